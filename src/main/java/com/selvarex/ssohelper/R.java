@@ -1,0 +1,5 @@
+package com.selvarex.ssohelper;
+
+public final class R {
+
+}

@@ -1,0 +1,528 @@
+package ph.com.calmebex.updater;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import util.logging.DebugLog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ph.com.calmebex.updater.model.UpdateObject;
+import ph.com.calmebex.updater.utilities.SharedPreferencesHelper;
+import ph.com.calmebex.updater.volley.VolleyHelper;
+import ph.com.calmebex.updater.volley.request.UpdatesRequest;
+import ph.com.calmebex.updater.volley.response.UpdatesResponse;
+
+/**
+ * A service class which makes the web request to the updater server.
+ */
+public class UpdaterService extends Service implements
+		Response.Listener<Object>, Response.ErrorListener {
+	static final int ALARM_INTERVAL_HOURLY = 1;
+	public static final int MESSAGE_REGISTER_CLIENT = 1;
+	public static final int MESSAGE_UNREGISTER_CLIENT = 2;
+	public static final int MESSAGE_UPDATE_CHECK_OK = 3;
+	public static final int MESSAGE_UPDATE_CHECK_FAIL = 4;
+	public static final int MESSAGE_UPDATED = 5;
+	public static final int MESSAGE_START_UPDATE = 6;
+	public static final int MESSAGE_NO_CONNECTION = -1;
+	public static final int STATUS_UP_TO_DATE = 0;
+	public static final int STATUS_OPTIONAL_UPDATE_AVAILABLE = 1;
+	public static final int STATUS_MANDATORY_UPDATE_AVAILABLE = 2;
+	public static final int STATUS_DISABLE_APPLICATION = -1;
+	public static String BROADCAST_REFRESH = "ph.com.calmebex.update.REFRESH";
+	static Messenger sClient = null;
+	private static boolean sIsBusy = false;
+	private static ArrayList<UpdateObject> sRelatedUpdates;
+	private static UpdateObject sMainUpdate;
+	private static Context mContext;
+	public static UpdaterService$UpdateListener mListener;
+	private static SharedPreferencesHelper sSharedPreferences;
+	private static UpdaterService sCurrentService;
+
+	private static synchronized void checkForUpdates(
+			Context context,
+			PackageManager packageManager) {
+		DebugLog.logVerbose("sIsBusy: " + sIsBusy);
+		if (!sIsBusy) {
+			DebugLog.logVerbose("Starting new thread");
+			sIsBusy = true;
+			sRelatedUpdates = new ArrayList<UpdateObject>();
+
+			Uri.Builder builder = new Uri.Builder();
+			builder.scheme("https").authority(
+					"updater.example").path(
+					"v1/updates.json").appendQueryParameter(
+					"package_name", context.getPackageName()).appendQueryParameter(
+					"os", "android").appendQueryParameter(
+					"related", "1");
+			Uri uri = builder.build();
+			DebugLog.logDebug("UpdaterService: ",
+					"checkForUpdates: packageName: "
+							+ context.getPackageName());
+			if (mContext == null) {
+				mContext = context;
+			}
+			DebugLog.logVerbose(
+					"Updater endpoint used with uri.toString value: "
+							+ uri.toString());
+			VolleyHelper
+					.getInstance(mContext).addToRequestQueue(
+							new UpdatesRequest(uri.toString(), packageManager,
+									sCurrentService, sCurrentService));
+		}
+	}
+
+	private static void checkNewUpdate(Context context, boolean relatedsUpdated) {
+		int main_update_status = getCacheUpdateStatus();
+		sendRefreshBroadcast(context);
+		DebugLog.logDebug("update status at checkNewUpdate is "
+				+ main_update_status);
+		if (main_update_status == STATUS_UP_TO_DATE && relatedsUpdated) {
+			notifyUpdated();
+		} else {
+			// Notifiy user
+			NotificationUtil.getInstance(mContext).status = 1;
+			if (NotificationUtil.getInstance(mContext).isInBackground) {
+				NotificationUtil.getInstance(mContext).showNotification();
+			}
+			notifyNewUpdate(context, main_update_status);
+		}
+	}
+
+	private static int getCacheUpdateStatus() {
+		int main_update_status = STATUS_UP_TO_DATE;
+		if (sSharedPreferences == null) {
+			sSharedPreferences = SharedPreferencesHelper.getInstance(mContext);
+		}
+		if (sMainUpdate == null) {
+			sMainUpdate = sSharedPreferences.getMainUpdate();
+		}
+		if (sRelatedUpdates == null || sRelatedUpdates.isEmpty()) {
+			sRelatedUpdates = sSharedPreferences.getRelatedUpdates();
+		}
+
+		UpdateObject main = sMainUpdate;
+		if (main == null) {
+			DebugLog.logDebug("main is null");
+		} else {
+			main.currentVersionUpdated = isUpdated(main, mContext.getPackageManager());
+			main_update_status = getUpdateStatus(main);
+
+		}
+
+		return main_update_status;
+	}
+
+	public static synchronized UpdateObject getMainUpdate() {
+		if (sMainUpdate == null) {
+			sMainUpdate = sSharedPreferences.getMainUpdate();
+		}
+
+		return sMainUpdate;
+	}
+
+	public static synchronized ArrayList<UpdateObject> getRelatedUpdates() {
+		if (sRelatedUpdates == null || sRelatedUpdates.isEmpty()) {
+			sRelatedUpdates = sSharedPreferences.getRelatedUpdates();
+		}
+
+		return sRelatedUpdates;
+	}
+
+	public static UpdaterService$UpdateListener getUpdateListener() {
+		return mListener;
+	}
+
+	private static int getUpdateStatus(UpdateObject updateObject) {
+		int status = STATUS_UP_TO_DATE;
+		if (updateObject.disableCurrentVersion) {
+			status = STATUS_DISABLE_APPLICATION;
+		} else {
+			DebugLog.logDebug("updateObject currentVersionUpdated "
+					+ updateObject.currentVersionUpdated);
+			DebugLog.logDebug("updateObject + fileSize " + updateObject.fileSize);
+			DebugLog.logDebug("updateObject.isMandatory? "
+					+ updateObject.isMandatory);
+			boolean currentVersionNotUpdated = !updateObject.currentVersionUpdated;
+			boolean anotherVersionAvailable = (updateObject.isWhiteListed && updateObject.fileSize != 0)
+					|| (!updateObject.isWhiteListed && !TextUtils.isEmpty(updateObject.url));
+			if (currentVersionNotUpdated) {
+
+				if (updateObject.isMandatory) {
+					status = STATUS_MANDATORY_UPDATE_AVAILABLE;
+				} else if (anotherVersionAvailable) {
+					status = STATUS_OPTIONAL_UPDATE_AVAILABLE;
+				}
+			}
+		}
+
+		return status;
+	}
+
+	public static boolean isUpdated(UpdateObject app, PackageManager packageManager) {
+		boolean isUpdated = true;
+		String packageName = app.package_name;
+		int serverVersionCode = app.versionCode;
+		DebugLog.logVerbose("UpdateObject package_name: " + packageName);
+		DebugLog.logVerbose("UpdateObject version code: " + serverVersionCode);
+		try {
+			if (mContext != null) {
+				PackageInfo packageInfo = packageManager.getPackageInfo(
+						app.package_name, 0);
+				int deviceVersionCode = packageInfo.versionCode;
+				DebugLog.logVerbose("Package version code: " + deviceVersionCode);
+				DebugLog.logVerbose("Package Minimum SDK version is "
+						+ app.minSdkVersion);
+				DebugLog.logVerbose("Device SDK version is "
+						+ Build.VERSION.SDK_INT);
+				if (app.minSdkVersion <= Build.VERSION.SDK_INT) {
+					if (serverVersionCode > deviceVersionCode) {
+						DebugLog.logVerbose("Time to update");
+						isUpdated = false;
+					} else {
+						DebugLog.logVerbose("No need to update");
+					}
+				}
+			}
+			/*
+			 * without a context the version codes are not compared
+			 */
+			else {
+				DebugLog.logVerbose("Return updated since we cannot compare version codes.");
+			}
+
+		} catch (PackageManager.NameNotFoundException e) {
+			DebugLog.logError("isUpdated() I got an error. Name not found");
+			e.printStackTrace();
+			isUpdated = false;
+		}
+		return isUpdated;
+	}
+
+
+	public static UpdateObject mapMainJsonObjectToUpdateObject(
+			JSONObject mainJsonObject) {
+		UpdateObject updateObject = new UpdateObject();
+		updateObject.baseline_version = mainJsonObject
+				.optInt("baseline_version");
+		DebugLog.logDebug("mapMainJsonObjectToUpdateObject baseline version is "
+				+ updateObject.baseline_version);
+		updateObject.checksum = mainJsonObject
+				.optString("checksum");
+		updateObject.description = mainJsonObject
+				.optString("description");
+		updateObject.fileSize = mainJsonObject
+				.optLong("filesize");
+		updateObject.name = mainJsonObject
+				.optString("application_name");
+		updateObject.isWhiteListed = 1 == mainJsonObject
+				.optInt("is_whitelisted");
+		updateObject.isMandatory = 1 == mainJsonObject
+				.optInt("is_mandatory");
+		if (mContext != null) {
+			updateObject.package_name = mContext.getPackageName();
+		}
+		DebugLog.logDebug("mapMainJsonObjectToUpdateObject packageName is "
+				+ updateObject.package_name);
+		updateObject.photoUrl = mainJsonObject
+				.optString("img_url");
+		updateObject.url = mainJsonObject.optString("url");
+		updateObject.versionCode = mainJsonObject
+				.optInt("version_code");
+		updateObject.minSdkVersion = mainJsonObject
+				.optInt("min_sdk_version");
+		updateObject.type = "main";
+		return updateObject;
+	}
+
+	public static ArrayList<UpdateObject> mapRelatedJsonArrayToComponentUpdateArrayList(
+			JSONArray relatedJsonArray) {
+		ArrayList<UpdateObject> componentUpdates = new ArrayList<UpdateObject>();
+		if (relatedJsonArray != null) {
+			for (int index = 0; index < relatedJsonArray.length(); index++) {
+				try {
+					JSONObject componentJsonObject = relatedJsonArray
+							.getJSONObject(index);
+					UpdateObject componentUpdateObject = new UpdateObject();
+					componentUpdateObject.baseline_version = componentJsonObject
+							.optInt("baseline_version");
+					componentUpdateObject.checksum = componentJsonObject
+							.optString("checksum");
+					componentUpdateObject.description = componentJsonObject
+							.optString("description");
+					componentUpdateObject.fileSize = componentJsonObject
+							.optLong("filesize");
+					componentUpdateObject.name = componentJsonObject
+							.optString("application_name");
+					componentUpdateObject.isWhiteListed = 1 == componentJsonObject
+							.optInt("is_whitelisted");
+					componentUpdateObject.package_name = componentJsonObject
+							.optString("package_name");
+					componentUpdateObject.photoUrl = componentJsonObject
+							.optString("img_url");
+					componentUpdateObject.url = componentJsonObject
+							.optString("url");
+					componentUpdateObject.versionCode = componentJsonObject
+							.optInt("version_code");
+					componentUpdateObject.minSdkVersion = componentJsonObject
+							.optInt("min_sdk_version");
+					componentUpdateObject.type = "related";
+					if (!TextUtils.isEmpty(componentUpdateObject.package_name)
+							&& !TextUtils.isEmpty(componentUpdateObject.photoUrl)) {
+						componentUpdates.add(componentUpdateObject);
+					} else {
+						DebugLog.logInfo("Missing package_name and photoUrl attributes for Related App!");
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		return componentUpdates;
+	}
+
+	private static void notifyFailed() {
+		if (sClient != null) {
+			Message msg = Message.obtain(null,
+					UpdaterService.MESSAGE_UPDATE_CHECK_FAIL);
+			try {
+				sClient.send(msg);
+			} catch (RemoteException e) {
+				DebugLog.logError("notifyFailed() I got an error RemoteException");
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private static void notifyNewUpdate(Context context, int main_update_status) {
+
+		if (sClient != null) {
+			Message msg = Message.obtain(null,
+					UpdaterService.MESSAGE_UPDATE_CHECK_OK);
+			try {
+				sClient.send(msg);
+			} catch (RemoteException e) {
+				DebugLog.logError("notifyNewUpdate() I got an error: RemoteException");
+				e.printStackTrace();
+			}
+		} else {
+			notifyUser(main_update_status);
+		}
+
+	}
+
+	/**
+	 * Send message to CLIENT, that there is no connection.
+	 */
+	private static void notifyNoConnection() {
+		if (sClient != null) {
+			Message msg = Message.obtain(null, UpdaterService.MESSAGE_NO_CONNECTION);
+			try {
+				sClient.send(msg);
+			} catch (RemoteException e) {
+				DebugLog.logError("notifyNoConnection() I got an error: RemoteException");
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private static void notifyUpdated() {
+		if (sClient != null) {
+			Message msg = Message.obtain(null,
+					UpdaterService.MESSAGE_UPDATED);
+			try {
+				sClient.send(msg);
+			} catch (RemoteException e) {
+				DebugLog.logError("notifyUpdated() I got an error: RemoteException");
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+	private static void notifyUser(int main_update_status) {
+		if (UpdaterListActivity.getInstance() == null) {
+			DebugLog.logDebug("notifyUser main_update_status is "
+					+ main_update_status);
+			if (main_update_status != STATUS_UP_TO_DATE) {
+				// Notifiy user
+				NotificationUtil.getInstance(mContext).status = 1;
+				if (NotificationUtil.getInstance(mContext).isInBackground) {
+					NotificationUtil.getInstance(mContext).showNotification();
+				}
+				DebugLog.logVerbose("NotificationUtil: ",
+						"Notif: issued notification on UPDATES AVAILABLE");
+			}
+		}
+	}
+
+	/**
+	 * Broadcasts a refresh to listening activities.
+	 */
+	protected static void sendRefreshBroadcast(Context context) {
+		context.sendBroadcast(new Intent(BROADCAST_REFRESH));
+	}
+
+	private static void setBroadcastFilters(String packageName) {
+		BROADCAST_REFRESH = packageName + ".REFRESH";
+	}
+
+	public static void start(Context context, UpdaterService$UpdateListener listener) {
+		DebugLog.logDebug("start");
+		mListener = listener;
+		NotificationUtil.getInstance(context).cancelNotification();
+		mContext = context;
+		if (sSharedPreferences == null) {
+			sSharedPreferences = SharedPreferencesHelper.getInstance(mContext);
+		}
+
+		setBroadcastFilters(mContext.getPackageName());
+
+		Intent intent = new Intent(mContext, UpdaterService.class);
+		mContext.startService(intent);
+		UpdateAlarmReceiver.setupAlarmInterval(mContext);
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		DebugLog.logVerbose("onBind");
+		Messenger mMessenger = new Messenger(new UpdaterService$ServiceHandler());
+		return mMessenger.getBinder();
+	}
+
+	@Override
+	public void onDestroy() {
+		sCurrentService = null;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		sIsBusy = false;
+		DebugLog.logError("I got a VolleyEror. ");
+		DebugLog.logDebug(error.toString());
+		if (error != null) {
+			notifyFailed();
+		} else {
+			notifyNoConnection();
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see
+	 * com.android.volley.Response.Listener#onResponse(java.lang.Object)
+	 */
+	@Override
+	public void onResponse(Object response) {
+		sIsBusy = false;
+		try {
+			if (response instanceof UpdatesResponse) {
+				UpdatesResponse updatesResponse = (UpdatesResponse) response;
+				DebugLog.logVerbose("updatesResponse.statusCode: "
+						+ updatesResponse.statusCode);
+				DebugLog.logVerbose("updatesResponse.body is "
+						+ updatesResponse.body);
+				if (updatesResponse.statusCode == 304
+						|| updatesResponse.statusCode == 200) {
+					// Extract data from json object
+					JSONObject updatesJsonObject = new JSONObject(
+							updatesResponse.body);
+					JSONObject mainJsonObject = updatesJsonObject
+							.getJSONObject("main");
+					JSONArray relatedJsonArray = new JSONObject(
+							updatesResponse.body).optJSONArray("related");
+					sMainUpdate = mapMainJsonObjectToUpdateObject(mainJsonObject);
+					sRelatedUpdates = mapRelatedJsonArrayToComponentUpdateArrayList(relatedJsonArray);
+					/** Save data in shared preferences **/
+					if (sSharedPreferences == null) {
+						sSharedPreferences = SharedPreferencesHelper.getInstance(this);
+					}
+					sSharedPreferences.setMainUpdate(mainJsonObject);
+					sSharedPreferences.setRelatedUpdates(relatedJsonArray);
+					/** CHECK IF VERSIONS UPDATED **/
+					sMainUpdate.currentVersionUpdated = isUpdated(sMainUpdate, updatesResponse.packageManager);
+					if (sMainUpdate.currentVersionUpdated) {
+						sMainUpdate.selected = false;
+					}
+					boolean relatedsUpdated = true;
+
+					for (UpdateObject componentUpdateObject : sRelatedUpdates) {
+						componentUpdateObject.currentVersionUpdated = isUpdated(
+								componentUpdateObject, updatesResponse.packageManager);
+						if (componentUpdateObject.currentVersionUpdated) {
+							componentUpdateObject.selected = false;
+						} else {
+							relatedsUpdated = false;
+						}
+					}
+					/** notifying user **/
+					DebugLog.logVerbose("json checking finished + saving to file");
+					checkNewUpdate(mContext, relatedsUpdated);
+					/** Sending callback if any client set **/
+					if (sClient != null) {
+						DebugLog.logVerbose("mClient is not null");
+						Message message = Message.obtain();
+						try {
+							DebugLog.logVerbose("Finally send message to client "
+									+ message.what);
+							sClient.send(message);
+						} catch (RemoteException e) {
+							DebugLog.logError("onResponse() I got an error: RemoteException");
+							e.printStackTrace();
+						}
+					} else {
+						DebugLog.logVerbose("sClient is null");
+					}
+					DebugLog.logInfo("Check UpToDateLayout >> MainApp updated?: "
+							+ sMainUpdate.currentVersionUpdated
+							+ " | relatedAppsUpdated?: " + relatedsUpdated);
+					if (sMainUpdate.currentVersionUpdated && relatedsUpdated) {
+						DebugLog.logInfo("All Apps are Up-to-date. Displaying proper layout from UpdaterActivity.");
+					} else {
+						mListener.onUpdateReceived(getUpdateStatus(sMainUpdate));
+					}
+
+					/** stopping service **/
+					sCurrentService.stopSelf();
+				} else {
+					DebugLog.logError("Response Code is " + updatesResponse.statusCode);
+				}
+
+			}
+
+		} catch (Exception e) {
+			DebugLog.logError("onResponse() I got an error: generic exception");
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		if (sSharedPreferences == null) {
+			sSharedPreferences = SharedPreferencesHelper.getInstance(this);
+		}
+		sCurrentService = this;
+		checkForUpdates(this, getPackageManager());
+	}
+}

@@ -1,0 +1,7 @@
+package torbetec.client.android;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,125 @@
+package torbetec.client.android.common.customview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Draws the divider before every item except the first, in vertical or horizontal
+ * LinearLayoutManager lists only.
+ */
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    private Drawable divider;
+
+
+    public DividerItemDecoration(Context context, int resId) {
+
+        // If the drawable is null, the decoration adds no offsets and draws nothing.
+        divider = ContextCompat.getDrawable(context, resId);
+    }
+
+    /**
+     * Throws IllegalStateException for any other layout manager, including none at all.
+     */
+    private int getOrientation2(RecyclerView parent) {
+
+        if (parent.getLayoutManager() instanceof LinearLayoutManager) {
+
+            LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
+            return layoutManager.getOrientation();
+        }
+
+        else {
+
+            throw new IllegalStateException(
+                    "DividerItemDecoration can only be used with a LinearLayoutManager.");
+        }
+    }
+
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+
+        super.getItemOffsets(outRect, view, parent, state);
+
+        if (divider != null) {
+
+            int position = parent.getChildAdapterPosition(view);
+
+            // The first item and NO_POSITION (-1) get no offset, which matches the draw loops
+            // below that skip child 0.
+            if (position >= 1) {
+
+                int orientation = getOrientation2(parent);
+
+                if (orientation == LinearLayoutManager.VERTICAL) {
+
+                    // The space goes above each item, so the divider separates the item from the
+                    // one before it.
+                    outRect.top = divider.getIntrinsicHeight();
+                }
+                else {
+
+                    outRect.left = divider.getIntrinsicWidth();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+
+        if (divider == null) {
+
+            super.onDrawOver(c, parent, state);
+            return;
+        }
+
+        if (getOrientation2(parent) == LinearLayoutManager.VERTICAL) {
+            int left = parent.getPaddingLeft();
+            int right = parent.getWidth() - parent.getPaddingRight();
+
+            int childCount = parent.getChildCount();
+            // Starts at child index 1, so the first attached child gets no divider drawn.
+            for (int i = 1; i < childCount; i++) {
+
+                View child = parent.getChildAt(i);
+
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+
+                // Example: child top 100, topMargin 8 and a divider 2 high give bounds from 92 to
+                // 94.
+                int top = child.getTop() - params.topMargin;
+                int bottom = top + divider.getIntrinsicHeight();
+
+                divider.setBounds(left, top, right, bottom);
+                divider.draw(c);
+            }
+        } else {
+            int top = parent.getPaddingTop();
+            int bottom = parent.getHeight() - parent.getPaddingBottom();
+
+            int childCount = parent.getChildCount();
+            for (int i = 1; i < childCount; i++) {
+
+                View child = parent.getChildAt(i);
+
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+
+                // Example: child left 50, leftMargin 4 and a divider 3 wide give bounds from 46 to
+                // 49.
+                int left = child.getLeft() - params.leftMargin;
+                int right = left + divider.getIntrinsicWidth();
+
+                divider.setBounds(left, top, right, bottom);
+                divider.draw(c);
+            }
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package torbetec.client.android.data.database.cache;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.content.CursorLoader;
+
+import java.util.List;
+
+import torbetec.client.android.PinoyHoopsApplication;
+import torbetec.client.android.data.api.main.model.Campaign;
+import torbetec.client.android.data.api.main.model.Player;
+import torbetec.client.android.data.api.main.model.SocialStreamItem;
+import torbetec.client.android.data.api.main.model.Team;
+import torbetec.client.android.data.api.main.model.TeamStats;
+import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.social.model.MyTeamsItem;
+import torbetec.client.android.data.database.dao.CampaignDao;
+import torbetec.client.android.data.database.dao.EntryDao;
+import torbetec.client.android.data.database.dao.GameDao;
+import torbetec.client.android.data.database.dao.GameTable;
+import torbetec.client.android.data.database.dao.LiveTweetTable;
+import torbetec.client.android.data.database.dao.MyTeamTable;
+import torbetec.client.android.data.database.dao.PlayerDao;
+import torbetec.client.android.data.database.dao.TeamDao;
+import torbetec.client.android.data.database.dao.TeamStandingDao;
+import torbetec.client.android.data.headlines.model.Entry;
+import torbetec.client.android.data.headlines.model.Feed;
+import torbetec.client.android.data.model.PlayRecord;
+import torbetec.client.android.data.model.PlayerProfile;
+import torbetec.client.android.data.model.PlayerStatsRecord;
+import torbetec.client.android.data.model.ScheduleRoster;
+import torbetec.client.android.data.model.ScheduleSnapshot;
+import torbetec.client.android.data.model.TeamKey;
+import torbetec.client.android.data.preferences2.SessionManager;
+
+/**
+ * Single entry point to the local cache. Each method hands off to one table helper; apart from
+ * choosing the helper, the only logic here is the null guards on the save and delete methods.
+ */
+public class DatabaseManager {
+
+  /**
+   * Created lazily by getInstance and then kept for the life of the process.
+   */
+  private static DatabaseManager instance;
+
+  private Context context;
+
+  private GameTable scheduleTable;
+
+  private GameDao standingTable;
+
+  private TeamStandingDao teamStatsTable;
+
+  private TeamDao teamTable;
+
+  private PlayerDao playerTable;
+
+  private MyTeamTable myTeamTable;
+
+  private LiveTweetTable socialStreamTable;
+
+  private EntryDao newsFeedTable;
+
+  private CampaignDao campaignTable;
+
+  private SessionManager preferences;
+
+  /**
+   * Private so that every caller shares the one instance from getInstance, and the table helpers
+   * are built only once.
+   */
+  private DatabaseManager(Context context) {
+    this.context = context;
+    initTables();
+  }
+
+  public static DatabaseManager getInstance(Context context) {
+    // The application context is stored rather than the caller's, so this process-wide singleton
+    // never holds on to an Activity or Service. Only the first call dereferences context, so that
+    // call must pass a non-null one.
+    if (instance == null) instance = new DatabaseManager(context.getApplicationContext());
+
+    return instance;
+  }
+
+  /**
+   * Every helper gets the same application context. The session preferences are fetched once here
+   * and reused by getSocialStreamCount.
+   */
+  private void initTables() {
+    scheduleTable = new GameTable(context);
+    standingTable = new GameDao(context);
+    teamStatsTable = new TeamStandingDao(context);
+    teamTable = new TeamDao(context);
+    playerTable = new PlayerDao(context);
+    myTeamTable = new MyTeamTable(context);
+    socialStreamTable = new LiveTweetTable(context);
+    newsFeedTable = new EntryDao(context);
+    campaignTable = new CampaignDao(context);
+    preferences = PinoyHoopsApplication.getRequestConfig();
+  }
+
+  public List<PlayerProfile> readPlayers(Cursor cursor, boolean closeCursor) {
+    return playerTable.toList(cursor, closeCursor);
+  }
+
+  public List<PlayerProfile> queryPlayers(String loader, String roster, int count) {
+    return playerTable.getByTeamSorted(loader, roster, count);
+  }
+
+  public CursorLoader queryPlayerLoader(String game, String home) {
+    return playerTable.loaderForLeagueTeam(game, home);
+  }
+
+  public ScheduleSnapshot readSchedule(Cursor cursor) {
+    return scheduleTable.gameFromCursor(cursor);
+  }
+
+  public List<ScheduleSnapshot> readSchedules(Cursor cursor, boolean closeCursor) {
+    return scheduleTable.toList(cursor, closeCursor);
+  }
+
+  public ScheduleRoster readStanding(Cursor cursor) {
+    return standingTable.cursorToGame(cursor);
+  }
+
+  public CursorLoader queryStandingLoader(String game) {
+    return standingTable.createLoader(game);
+  }
+
+  public PlayerStatsRecord readTeamStat(Cursor cursor) {
+    return teamStatsTable.readTeamStats(cursor);
+  }
+
+  public List<PlayerStatsRecord> readTeamStatsList(Cursor cursor, boolean closeCursor) {
+    return teamStatsTable.toList(cursor, closeCursor);
+  }
+
+  public List<Team> getTeams(String league) {
+    return teamTable.getByLeague(league);
+  }
+
+  public ScheduleRoster getStanding(String game) {
+    return standingTable.getGameById(game);
+  }
+
+  public ScheduleSnapshot getSchedule(String game) {
+    return scheduleTable.getGame(game);
+  }
+
+  public ScheduleSnapshot getScheduleByTeam(String league) {
+    return scheduleTable.getTodayGame(league);
+  }
+
+  public ScheduleSnapshot findSchedule(String key) {
+    return scheduleTable.findGame(key);
+  }
+
+  public void clearTeams() {
+    teamTable.deleteAll();
+  }
+
+  public int countTeamStats(String league) {
+    return teamStatsTable.deleteByLeague(league);
+  }
+
+  /**
+   * A null array is ignored instead of being passed to the table helper.
+   */
+  public void deletePlayers(String[] game) {
+    if (game != null) playerTable.deleteByTeamIds(game);
+  }
+
+  public void deleteSchedule(String game) {
+    scheduleTable.countByLeague(game);
+  }
+
+  public void deleteTeam(String game) {
+    teamTable.deleteByLeague(game);
+  }
+
+  public void clearSocialStream() {
+    socialStreamTable.countTweets();
+  }
+
+  public void deleteNewsFeed(String game) {
+    newsFeedTable.countByFeed(game);
+  }
+
+  public void deleteCampaign(String game) {
+    campaignTable.deleteByName(game);
+  }
+
+  /**
+   * The save methods below share one rule: a null argument does nothing, and an empty list is
+   * still handed to the table helper.
+   */
+  public void savePlayers(List<Player> game) {
+    if (game != null) playerTable.insertAll2(game);
+  }
+
+  public void saveSchedules(List<Schedule> game) {
+    if (game != null) scheduleTable.insertSchedules(game);
+  }
+
+  public void saveStandings(List<Schedule> game) {
+    if (game != null) standingTable.saveSchedules(game);
+  }
+
+  public void saveStanding(ScheduleRoster game) {
+    if (game != null) standingTable.insertGame(game);
+  }
+
+  public void saveTeams(List<Team> game) {
+    if (game != null) teamTable.insertAll(game);
+  }
+
+  public void saveSocialStreamItem(SocialStreamItem game) {
+    if (game != null) socialStreamTable.insertTweet(game);
+  }
+
+  /**
+   * Nothing is written when the feed or its entry list is null. Only the entries are stored, never
+   * the feed object itself.
+   */
+  public void saveNewsFeed(Feed game) {
+    if (game == null || game.getEntryList() == null) return;
+
+    newsFeedTable.insertAll(game.getEntryList());
+  }
+
+  public void saveCampaigns(List<Campaign> game) {
+    if (game != null) campaignTable.insertAll(game);
+  }
+
+  public void saveSocialStream(List<SocialStreamItem> game) {
+    if (game != null) socialStreamTable.insertAll(game);
+  }
+
+  public void saveTeamStats(List<TeamStats> game) {
+    if (game != null) teamStatsTable.insertAll(game);
+  }
+
+  public void saveMyTeams(List<MyTeamsItem> game) {
+    if (game != null) myTeamTable.saveMyTeams(game);
+  }
+
+  /**
+   * Varargs, so callers may pass one id, several, or an array. With no arguments, an empty array
+   * reaches the helper.
+   */
+  public List<TeamKey> readMyTeams(String... league) {
+    return myTeamTable.getTeamsByIds(league);
+  }
+
+  public CursorLoader queryScheduleLoaderForDate(String game) {
+    return scheduleTable.createGameLoader(game);
+  }
+
+  public CursorLoader queryScheduleLoader(String game, String groupby) {
+    return scheduleTable.createTeamGamesLoader(game, groupby);
+  }
+
+  public CursorLoader queryScheduleLoaderByRange(String game, String groupby) {
+    return scheduleTable.createFinishedGamesLoader(game,groupby);
+  }
+
+  public CursorLoader queryScheduleLoaderForVenue(String game) {
+    return scheduleTable.createNextGameLoader(game);
+  }
+
+  public CursorLoader queryScheduleLoaderForStatus(String game) {
+    return scheduleTable.createLatestFinishedLoader(game);
+  }
+
+  public CursorLoader queryScheduleLoaderForTeam(String league) {
+    return scheduleTable.createLeagueGamesLoader(league);
+  }
+
+  public CursorLoader queryTeamStatsLoaderForTeam(String league) {
+    return teamStatsTable.loaderForLeague(league);
+  }
+
+  public CursorLoader queryTeamStatsByTeam(String league) {
+    return teamStatsTable.loaderForTeam(league);
+  }
+
+  public CursorLoader querySocialStreamLoader() {
+    return socialStreamTable.createTweetsLoader();
+  }
+
+  public CursorLoader queryCampaignLoader(String game) {
+    return campaignTable.createLoaderByName(game);
+  }
+
+  public CursorLoader queryTeamStatsLoader(String[] game) {
+    return teamStatsTable.loaderForTeams(game);
+  }
+
+  public CursorLoader queryTeamLoader(String game) {
+    return teamTable.loaderForLeague(game);
+  }
+
+  public CursorLoader queryNewsFeedLoader(String game) {
+    return newsFeedTable.loaderForFeed(game);
+  }
+
+  public CursorLoader queryScheduleLoaderForRound(String game) {
+    return scheduleTable.createLiveGamesLoader(game);
+  }
+
+  public CursorLoader queryMyTeamLoader(String league) {
+    return myTeamTable.createLeagueLoader(league);
+  }
+
+  public Campaign readCampaign(Cursor cursor) {
+    return campaignTable.readCampaign(cursor);
+  }
+
+  public List<Entry> readNewsFeed(Cursor cursor, boolean closeCursor) {
+    return newsFeedTable.toList(cursor, closeCursor);
+  }
+
+  public List<PlayRecord> readSocialStream(Cursor cursor, boolean closeCursor) {
+    return socialStreamTable.toList(cursor, closeCursor);
+  }
+
+  /**
+   * Like the other read methods, this passes closeCursor to the helper unchanged. The caller
+   * decides who closes the cursor.
+   */
+  public List<TeamKey> readMyTeamRecords(Cursor cursor, boolean closeCursor) {
+    return myTeamTable.toList(cursor, closeCursor);
+  }
+
+  public List<Team> readTeams(Cursor cursor, boolean closeCursor) {
+    return teamTable.toList(cursor, closeCursor);
+  }
+
+  public String[] getMyTeamIds(String game) {
+    return myTeamTable.getTeamIdsForLeague(game);
+  }
+
+  // Returns 0 until the teams have been synced.
+  public int getSocialStreamCount() {
+    return preferences.isTeamsSynced() ? myTeamTable.countMyTeams() : 0;
+  }
+}

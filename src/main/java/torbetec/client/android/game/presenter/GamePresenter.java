@@ -1,0 +1,12 @@
+package torbetec.client.android.game.presenter;
+
+/**
+ * Requests game, schedule, default view and error data for a game screen.
+ */
+public interface GamePresenter {
+
+	void loadGame();
+	void loadSchedule();
+	void loadDefaultView();
+	void showError(String code);
+}

@@ -1,0 +1,26 @@
+package torbetec.client.android.play.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import torbetec.client.android.playresult.activity.LastDigitResultActivity;
+
+/**
+ * Opens the result screen for this game. Both extras are filled from the fragment's gameId.
+ */
+class ResultsButtonClickListener implements View.OnClickListener {
+
+    final LastDigitFragment fragment;
+
+    ResultsButtonClickListener(LastDigitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(fragment.getActivity(), LastDigitResultActivity.class);
+        intent.putExtra("Intent Key Game Id", fragment.gameId);
+        intent.putExtra("Intent Key Campaign", fragment.gameId);
+        fragment.startActivity(intent);
+    }
+}
