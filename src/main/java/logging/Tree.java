@@ -6,9 +6,9 @@ public abstract class Tree {
     /**
      * Per-thread tag, read by nextTag and then cleared, so it applies to one message only.
      */
-    private final ThreadLocal<String> explicitTag = new ThreadLocal<String>();
+    final ThreadLocal<String> explicitTag = new ThreadLocal<String>();
 
-    private void prepareLog(int priority, Throwable t, String message, Object... args) {
+    void prepareLog(int priority, Throwable t, String message, Object... args) {
         if (!isLoggable(priority)) {
             return;
         }

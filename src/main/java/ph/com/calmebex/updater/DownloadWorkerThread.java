@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import util.logging.AppLogger;
+import logging.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -79,11 +79,11 @@ public class DownloadWorkerThread extends
 
 	@Override
 	public void doWork() {
-		AppLogger.logVerbose("doWork() start");
+		Logger.logVerbose("doWork() start");
 
 		// check if the update object is whitelisted
 		if (mUpdateObject.isWhiteListed == false) {
-			AppLogger.logDebug("Update is NOT whitelisted. Redirecting to Google Play...");
+			Logger.logDebug("Update is NOT whitelisted. Redirecting to Google Play...");
 
 			// When nothing handles a market: link, this falls back to the web store page.
 			try {
@@ -91,11 +91,11 @@ public class DownloadWorkerThread extends
 				in2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				in2.setData(Uri.parse("market://details?id=" + mUpdateObject.package_name));
 				mContext.startActivity(in2);
-				AppLogger.logInfo("SUCCEEDED with market link: "
+				Logger.logInfo("SUCCEEDED with market link: "
 					            + "market://details?id="
 					            + mUpdateObject.package_name);
 			} catch (android.content.ActivityNotFoundException e) {
-				AppLogger.logError("FAILED with market link.. now using: "
+				Logger.logError("FAILED with market link.. now using: "
 					            + "http://play.google.com/store/apps/details?id="
 					            + mUpdateObject.package_name);
 				mContext.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
@@ -115,20 +115,20 @@ public class DownloadWorkerThread extends
 
 		try {
 			if (!mDownloadInPhoneMemory) {
-				AppLogger.logVerbose("creating file now " + mFilename);
+				Logger.logVerbose("creating file now " + mFilename);
 				File fileToCreate = new File(mFilename);
 				fileToCreate.getParentFile().mkdirs();
 				// An existing file with a matching checksum counts as complete without
 				// downloading. An existing file with a different checksum is overwritten below.
 				if (!fileToCreate.createNewFile()) {
 					if (Utilities.isCheckSumEqual(mFilename, mChecksum)) {
-						AppLogger.logVerbose("file already exists");
+						Logger.logVerbose("file already exists");
 						clientMsg.what = DOWNLOAD_COMPLETE;
 						sendClientMessage(clientMsg);
 						return;
 					}
 				} else {
-					AppLogger.logVerbose("file created");
+					Logger.logVerbose("file created");
 				}
 			}
 
@@ -137,7 +137,7 @@ public class DownloadWorkerThread extends
 			startMsg.obj = mUpdateObject;
 
 			sendClientMessage(startMsg);
-			AppLogger.logVerbose("start message sent. starting download of url: ");
+			Logger.logVerbose("start message sent. starting download of url: ");
 
 			URL downloadUrl = new URL(mUrl);
 			// The multi-argument URI constructor percent-encodes illegal characters, so a path "a
@@ -151,7 +151,7 @@ public class DownloadWorkerThread extends
 				downloadUrl.getRef());
 
 			downloadUrl = new URL(uri.toASCIIString());
-			AppLogger.logDebug("###### Encoded url: " + downloadUrl);
+			Logger.logDebug("###### Encoded url: " + downloadUrl);
 
 			// This system property affects every later HTTP connection in the process, not just
 			// this one.
@@ -165,13 +165,13 @@ public class DownloadWorkerThread extends
 			mUrlConnection.setSSLSocketFactory(sslFactory);
 			long fileSize = mUrlConnection.getContentLength();
 
-			AppLogger.logInfo("Response Code is: " + mUrlConnection.getResponseCode());
+			Logger.logInfo("Response Code is: " + mUrlConnection.getResponseCode());
 
 			inputStream = new BufferedInputStream(mUrlConnection.getInputStream());
 			// The abort flag is checked once per 4096-byte chunk, after that chunk is written and
 			// reported.
 			mIsAborted = false;
-			AppLogger.logVerbose("connected stream open");
+			Logger.logVerbose("connected stream open");
 
 			if (mDownloadInPhoneMemory) {
 				fos = mContext
@@ -180,12 +180,12 @@ public class DownloadWorkerThread extends
 				fos = new FileOutputStream(mFilename);
 			}
 
-			AppLogger.logVerbose("connected output stream open");
+			Logger.logVerbose("connected output stream open");
 
 			final byte data[] = new byte[4096];
 			int count;
 			long total = 0;
-			AppLogger.logVerbose("connected starting download now | file size: " + fileSize);
+			Logger.logVerbose("connected starting download now | file size: " + fileSize);
 			while ((count = inputStream.read(data)) != -1) {
 				total += count;
 				fos.write(data, 0, count);
@@ -218,7 +218,7 @@ public class DownloadWorkerThread extends
 				? mContext.getFileStreamPath(mFilename).getAbsolutePath()
 				: mFilename;
 			if (!Utilities.isCheckSumEqual(downloadedPath, mChecksum)) {
-				AppLogger.logError("Checksum mismatch for downloaded file " + mFilename);
+				Logger.logError("Checksum mismatch for downloaded file " + mFilename);
 				// A mismatched file is deleted so a later run cannot take it as already
 				// downloaded.
 				if (mDownloadInPhoneMemory) {
@@ -231,19 +231,19 @@ public class DownloadWorkerThread extends
 			} else {
 				clientMsg.what = DOWNLOAD_COMPLETE;
 				sendDownloadSuccessBroadcast();
-				AppLogger.logVerbose("doWork() download complete");
+				Logger.logVerbose("doWork() download complete");
 			}
 
 		} catch (SocketException e) {
 			// download aborted by user
-			AppLogger.logError("Download is most likely aborted by user.", e);
+			Logger.logError("Download is most likely aborted by user.", e);
 			// Every SocketException, including a dropped network, is reported as
 			// DOWNLOAD_ABORTED_BY_USER rather than DOWNLOAD_ERROR.
 			clientMsg.what = DOWNLOAD_ABORTED_BY_USER;
 			mException = e;
 		} catch (Exception e) {
-			AppLogger.logVerbose("Error downloading the file \n " + e);
-			AppLogger.logError("I got an error", e);
+			Logger.logVerbose("Error downloading the file \n " + e);
+			Logger.logError("I got an error", e);
 
 			mException = e;
 			clientMsg.what = DOWNLOAD_ERROR;
@@ -254,7 +254,7 @@ public class DownloadWorkerThread extends
 				}
 
 			} catch (Exception e) {
-				AppLogger.logError("I got an error", e);
+				Logger.logError("I got an error", e);
 			}
 
 			try {
@@ -262,7 +262,7 @@ public class DownloadWorkerThread extends
 					fos.close();
 				}
 			} catch (Exception e) {
-				AppLogger.logError("I got an error", e);
+				Logger.logError("I got an error", e);
 			}
 		}
 
@@ -283,7 +283,7 @@ public class DownloadWorkerThread extends
 	 */
 	public void stopDownload() {
 		if (mUrlConnection != null) {
-			AppLogger.logInfo("Now stopping download.");
+			Logger.logInfo("Now stopping download.");
 			mIsAborted = true;
 		}
 	}

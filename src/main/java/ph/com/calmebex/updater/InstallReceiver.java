@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.logging.AppLogger;
+import logging.Logger;
 
 /**
  * On a package install broadcast, tells the open updater list about the installed package.
@@ -13,12 +13,12 @@ public class InstallReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		AppLogger.logDebug(intent.getAction() + "");
+		Logger.logDebug(intent.getAction() + "");
 
 		// This is the whole data URI, such as "package:<name>", not the bare package name.
 		String packageName = intent.getDataString();
 
-		AppLogger.logVerbose("Received install package broadcast");
+		Logger.logVerbose("Received install package broadcast");
 
 		// Does nothing unless the receiving context is an UpdaterListActivity and an instance of
 		// it is currently set.
@@ -27,7 +27,7 @@ public class InstallReceiver extends BroadcastReceiver {
 				.getInstance();
 
 			if (currentNewsListActivity != null) {
-				AppLogger.logVerbose("current activity is not null. Remove " + packageName);
+				Logger.logVerbose("current activity is not null. Remove " + packageName);
 				currentNewsListActivity.updateNewInstalledInList(packageName);
 			}
 		}

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.NotificationCompat;
 
-import logging.core.AppLog;
+import logging.Logger;
 
 import java.io.File;
 
@@ -85,11 +85,11 @@ public class NotificationUtil {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             appName                         = (String)((applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo) : "???");
 
-            AppLog.logVerbose(LOG_TAG, "App name is: " + appName);
+            Logger.logVerbose(LOG_TAG, "App name is: " + appName);
         }
         catch (final PackageManager.NameNotFoundException exception)
         {
-            AppLog.logVerbose(LOG_TAG, "Cannot get the application name.");
+            Logger.logVerbose(LOG_TAG, "Cannot get the application name.");
         }
 
         return appName;
@@ -105,7 +105,7 @@ public class NotificationUtil {
     private void launchInstallPrompt() {
         try 
         {
-            AppLog.logVerbose(LOG_TAG, "Uri is: " + stringUri);
+            Logger.logVerbose(LOG_TAG, "Uri is: " + stringUri);
 
             String filepath             = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Updates/" + filename;
             if (! new File(filepath).exists()) 
@@ -113,7 +113,7 @@ public class NotificationUtil {
                 filepath = mContext.getFilesDir() + "/" + filename;
             }
 
-            AppLog.logVerbose(LOG_TAG, "fetching filepath: " + filepath);
+            Logger.logVerbose(LOG_TAG, "fetching filepath: " + filepath);
 
             Intent promptInstall = new Intent(Intent.ACTION_VIEW);
             promptInstall.setDataAndType(
@@ -131,7 +131,7 @@ public class NotificationUtil {
 
             mNotifyMgr.notify(notificationId, mBuilder.build());
         } catch (Exception e) {
-            AppLog.logError(LOG_TAG, "Cannot parse uri");
+            Logger.logError(LOG_TAG, "Cannot parse uri");
         }
     }
 
@@ -163,7 +163,7 @@ public class NotificationUtil {
     public void showNotification() {
         switch (status) {
             case STATUS_UPDATES_AVAILABLE:
-                AppLog.logVerbose(LOG_TAG, "Notif: Update available!");
+                Logger.logVerbose(LOG_TAG, "Notif: Update available!");
 
                 setIcon();
                 mBuilder.setTicker("Updates available");
@@ -176,7 +176,7 @@ public class NotificationUtil {
                 mNotifyMgr.notify(notificationId, mBuilder.build());
                 break;
             case STATUS_APK_DOWNLOADING:
-                AppLog.logInfo(LOG_TAG, "Notif: Downloading at " + progress + "/100");
+                Logger.logInfo(LOG_TAG, "Notif: Downloading at " + progress + "/100");
 
                 mBuilder.setSmallIcon(R.drawable.updater_commons_downloading_icon);
                 mBuilder.setTicker("Downloading update...");
@@ -188,12 +188,12 @@ public class NotificationUtil {
                 mNotifyMgr.notify(notificationId, mBuilder.build());
                 break;
             case STATUS_APK_DOWNLOAD_FINISHED:
-                AppLog.logVerbose(LOG_TAG, "Notif: Finished Downloading; Ready to Install");
+                Logger.logVerbose(LOG_TAG, "Notif: Finished Downloading; Ready to Install");
                 launchInstallPrompt();
                 break;
             case STATUS_APK_UPDATED:
                 if (! isSuccessNotificationShownOnce) {
-                    AppLog.logVerbose(LOG_TAG, "Notif: Successful Download and Install of Update");
+                    Logger.logVerbose(LOG_TAG, "Notif: Successful Download and Install of Update");
 
                     mBuilder.setTicker("Update successfully installed");
                     mBuilder.setContentTitle(getAppName());
@@ -208,7 +208,7 @@ public class NotificationUtil {
                 break;
             case STATUS_APK_NEWLY_INSTALLED:
                 if (! isSuccessNotificationShownOnce) {
-                    AppLog.logVerbose(LOG_TAG, "Notif: Successful Download and Install of NEW App");
+                    Logger.logVerbose(LOG_TAG, "Notif: Successful Download and Install of NEW App");
 
                     mBuilder.setTicker("Successfully installed new app");
                     mBuilder.setContentTitle(getAppName());

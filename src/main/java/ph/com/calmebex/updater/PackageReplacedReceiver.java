@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import logging.core.AppLog;
+import logging.Logger;
 
 import ph.com.calmebex.updater.utilities.SharedPreferencesHelper;
 
@@ -24,21 +24,21 @@ public class PackageReplacedReceiver extends BroadcastReceiver {
         mSharedPreferencesHelper    = SharedPreferencesHelper.getInstance(context);
         packageName                 = intent.getDataString().substring(8);
 
-        AppLog.logVerbose("PackageName is: " + packageName);
-        AppLog.logError("intent.getDataString(): " + intent.getDataString());
+        Logger.logVerbose("PackageName is: " + packageName);
+        Logger.logError("intent.getDataString(): " + intent.getDataString());
         
-        AppLog.logInfo("context is: " + context);
+        Logger.logInfo("context is: " + context);
         
         try {
             int versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
-            AppLog.logVerbose(intent.getAction() + " on Version " + versionCode);
+            Logger.logVerbose(intent.getAction() + " on Version " + versionCode);
 
             // Make sure the shared instance exists
             NotificationUtil.getInstance(context);
 
             if (mSharedPreferencesHelper.getAllPackageNames() == null)
             {
-                AppLog.logInfo("Updated/Newly Downloaded app is not on the list.");
+                Logger.logInfo("Updated/Newly Downloaded app is not on the list.");
             } 
             else 
             {
@@ -48,14 +48,14 @@ public class PackageReplacedReceiver extends BroadcastReceiver {
                     {
                         if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) 
                         {
-                            AppLog.logVerbose("App has been successfully updated. Success notif issued");
+                            Logger.logVerbose("App has been successfully updated. Success notif issued");
 
                             // Show success notification of the update
                             NotificationUtil.getInstance(context).status = NotificationUtil.STATUS_APK_UPDATED;
                         }
                         else
                         {
-                            AppLog.logVerbose("NEW app has been successfully installed.");
+                            Logger.logVerbose("NEW app has been successfully installed.");
                             
                             NotificationUtil.getInstance(context).status =  NotificationUtil.STATUS_APK_NEWLY_INSTALLED;
                         }
@@ -64,14 +64,14 @@ public class PackageReplacedReceiver extends BroadcastReceiver {
                         NotificationUtil.getInstance(context).isSuccessNotificationShownOnce = false;
                         NotificationUtil.getInstance(context).showNotification();
                         
-                        AppLog.logVerbose(" Success notification issued");
+                        Logger.logVerbose(" Success notification issued");
                     }
                 }
             }
         } 
         catch (final PackageManager.NameNotFoundException exception) 
         {
-            AppLog.logError(intent.getAction() + " cannot fetch version code.");
+            Logger.logError(intent.getAction() + " cannot fetch version code.");
         }
     }
 }

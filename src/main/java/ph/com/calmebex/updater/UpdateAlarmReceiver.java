@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.core.AppLog;
+import logging.Logger;
 
 /**
  * Broadcast receiver fired by the alarm manager to start the update service
@@ -22,7 +22,7 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
 
         if(interval != 0) 
         {
-            AppLog.logVerbose(
+            Logger.logVerbose(
                 "UpdaterAlarmReceiver",
                 "The value of updater_alarm_interval is: " + interval
             );
@@ -31,7 +31,7 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
         } 
         else 
         {
-            AppLog.logVerbose(
+            Logger.logVerbose(
                 "UpdaterAlarmReceiver",
                 "Value for updater_alarm_interval cannot be found."
             );

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.flurry.android.FlurryAgent;
 
-import common.logging.Logger;
+import logging.Logger;
 
 /**
  * This activity is used to display continuously the UI while the application checks for the latest updates from server.

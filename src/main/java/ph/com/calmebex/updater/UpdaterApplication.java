@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import common.logging.DebugLogger;
-import common.logging.Logger;
+import logging.DebugTree;
+import logging.Logger;
 
 public class UpdaterApplication extends Application {
 	
@@ -25,7 +25,7 @@ public class UpdaterApplication extends Application {
 		    return;
 		}
 		
-		Logger.plant(new DebugLogger());
+		Logger.plant(new DebugTree());
 		Logger.logVerbose("Planted Timber");
 	}
 }

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
 
-import common.log.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 
-import util.logging.DebugLog;
+import logging.Logger;
 
 /**
  * Handler of incoming messages from clients.
@@ -22,14 +22,14 @@ class UpdaterService$ServiceHandler extends Handler {
         {
           UpdaterService.sClient.send(localMessage);
         } catch (RemoteException e) {
-        DebugLog.logError("ServiceHandler.handleMessage() I got an error: RemoteException");
+        Logger.logError("ServiceHandler.handleMessage() I got an error: RemoteException");
         e.printStackTrace();
         }
-        DebugLog.logVerbose("sClient is not null");
+        Logger.logVerbose("sClient is not null");
         break;
       case UpdaterService.MESSAGE_UNREGISTER_CLIENT:
         UpdaterService.sClient = null;
-        DebugLog.logVerbose("sClient is null ");
+        Logger.logVerbose("sClient is null ");
         break;
       default:
         break;

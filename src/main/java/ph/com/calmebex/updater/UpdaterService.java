@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import util.logging.DebugLog;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class UpdaterService extends Service implements
 	private static synchronized void checkForUpdates(
 			Context context,
 			PackageManager packageManager) {
-		DebugLog.logVerbose("sIsBusy: " + sIsBusy);
+		Logger.logVerbose("sIsBusy: " + sIsBusy);
 		if (!sIsBusy) {
-			DebugLog.logVerbose("Starting new thread");
+			Logger.logVerbose("Starting new thread");
 			sIsBusy = true;
 			sRelatedUpdates = new ArrayList<UpdateObject>();
 
@@ -74,13 +74,13 @@ public class UpdaterService extends Service implements
 					"os", "android").appendQueryParameter(
 					"related", "1");
 			Uri uri = builder.build();
-			DebugLog.logDebug("UpdaterService: ",
+			Logger.logDebug("UpdaterService: ",
 					"checkForUpdates: packageName: "
 							+ context.getPackageName());
 			if (mContext == null) {
 				mContext = context;
 			}
-			DebugLog.logVerbose(
+			Logger.logVerbose(
 					"Updater endpoint used with uri.toString value: "
 							+ uri.toString());
 			VolleyHelper
@@ -93,7 +93,7 @@ public class UpdaterService extends Service implements
 	private static void checkNewUpdate(Context context, boolean relatedsUpdated) {
 		int main_update_status = getCacheUpdateStatus();
 		sendRefreshBroadcast(context);
-		DebugLog.logDebug("update status at checkNewUpdate is "
+		Logger.logDebug("update status at checkNewUpdate is "
 				+ main_update_status);
 		if (main_update_status == STATUS_UP_TO_DATE && relatedsUpdated) {
 			notifyUpdated();
@@ -121,7 +121,7 @@ public class UpdaterService extends Service implements
 
 		UpdateObject main = sMainUpdate;
 		if (main == null) {
-			DebugLog.logDebug("main is null");
+			Logger.logDebug("main is null");
 		} else {
 			main.currentVersionUpdated = isUpdated(main, mContext.getPackageManager());
 			main_update_status = getUpdateStatus(main);
@@ -156,10 +156,10 @@ public class UpdaterService extends Service implements
 		if (updateObject.disableCurrentVersion) {
 			status = STATUS_DISABLE_APPLICATION;
 		} else {
-			DebugLog.logDebug("updateObject currentVersionUpdated "
+			Logger.logDebug("updateObject currentVersionUpdated "
 					+ updateObject.currentVersionUpdated);
-			DebugLog.logDebug("updateObject + fileSize " + updateObject.fileSize);
-			DebugLog.logDebug("updateObject.isMandatory? "
+			Logger.logDebug("updateObject + fileSize " + updateObject.fileSize);
+			Logger.logDebug("updateObject.isMandatory? "
 					+ updateObject.isMandatory);
 			boolean currentVersionNotUpdated = !updateObject.currentVersionUpdated;
 			boolean anotherVersionAvailable = (updateObject.isWhiteListed && updateObject.fileSize != 0)
@@ -181,24 +181,24 @@ public class UpdaterService extends Service implements
 		boolean isUpdated = true;
 		String packageName = app.package_name;
 		int serverVersionCode = app.versionCode;
-		DebugLog.logVerbose("UpdateObject package_name: " + packageName);
-		DebugLog.logVerbose("UpdateObject version code: " + serverVersionCode);
+		Logger.logVerbose("UpdateObject package_name: " + packageName);
+		Logger.logVerbose("UpdateObject version code: " + serverVersionCode);
 		try {
 			if (mContext != null) {
 				PackageInfo packageInfo = packageManager.getPackageInfo(
 						app.package_name, 0);
 				int deviceVersionCode = packageInfo.versionCode;
-				DebugLog.logVerbose("Package version code: " + deviceVersionCode);
-				DebugLog.logVerbose("Package Minimum SDK version is "
+				Logger.logVerbose("Package version code: " + deviceVersionCode);
+				Logger.logVerbose("Package Minimum SDK version is "
 						+ app.minSdkVersion);
-				DebugLog.logVerbose("Device SDK version is "
+				Logger.logVerbose("Device SDK version is "
 						+ Build.VERSION.SDK_INT);
 				if (app.minSdkVersion <= Build.VERSION.SDK_INT) {
 					if (serverVersionCode > deviceVersionCode) {
-						DebugLog.logVerbose("Time to update");
+						Logger.logVerbose("Time to update");
 						isUpdated = false;
 					} else {
-						DebugLog.logVerbose("No need to update");
+						Logger.logVerbose("No need to update");
 					}
 				}
 			}
@@ -206,11 +206,11 @@ public class UpdaterService extends Service implements
 			 * without a context the version codes are not compared
 			 */
 			else {
-				DebugLog.logVerbose("Return updated since we cannot compare version codes.");
+				Logger.logVerbose("Return updated since we cannot compare version codes.");
 			}
 
 		} catch (PackageManager.NameNotFoundException e) {
-			DebugLog.logError("isUpdated() I got an error. Name not found");
+			Logger.logError("isUpdated() I got an error. Name not found");
 			e.printStackTrace();
 			isUpdated = false;
 		}
@@ -223,7 +223,7 @@ public class UpdaterService extends Service implements
 		UpdateObject updateObject = new UpdateObject();
 		updateObject.baseline_version = mainJsonObject
 				.optInt("baseline_version");
-		DebugLog.logDebug("mapMainJsonObjectToUpdateObject baseline version is "
+		Logger.logDebug("mapMainJsonObjectToUpdateObject baseline version is "
 				+ updateObject.baseline_version);
 		updateObject.checksum = mainJsonObject
 				.optString("checksum");
@@ -240,7 +240,7 @@ public class UpdaterService extends Service implements
 		if (mContext != null) {
 			updateObject.package_name = mContext.getPackageName();
 		}
-		DebugLog.logDebug("mapMainJsonObjectToUpdateObject packageName is "
+		Logger.logDebug("mapMainJsonObjectToUpdateObject packageName is "
 				+ updateObject.package_name);
 		updateObject.photoUrl = mainJsonObject
 				.optString("img_url");
@@ -289,7 +289,7 @@ public class UpdaterService extends Service implements
 							&& !TextUtils.isEmpty(componentUpdateObject.photoUrl)) {
 						componentUpdates.add(componentUpdateObject);
 					} else {
-						DebugLog.logInfo("Missing package_name and photoUrl attributes for Related App!");
+						Logger.logInfo("Missing package_name and photoUrl attributes for Related App!");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -307,7 +307,7 @@ public class UpdaterService extends Service implements
 			try {
 				sClient.send(msg);
 			} catch (RemoteException e) {
-				DebugLog.logError("notifyFailed() I got an error RemoteException");
+				Logger.logError("notifyFailed() I got an error RemoteException");
 				e.printStackTrace();
 			}
 		}
@@ -321,7 +321,7 @@ public class UpdaterService extends Service implements
 			try {
 				sClient.send(msg);
 			} catch (RemoteException e) {
-				DebugLog.logError("notifyNewUpdate() I got an error: RemoteException");
+				Logger.logError("notifyNewUpdate() I got an error: RemoteException");
 				e.printStackTrace();
 			}
 		} else {
@@ -339,7 +339,7 @@ public class UpdaterService extends Service implements
 			try {
 				sClient.send(msg);
 			} catch (RemoteException e) {
-				DebugLog.logError("notifyNoConnection() I got an error: RemoteException");
+				Logger.logError("notifyNoConnection() I got an error: RemoteException");
 				e.printStackTrace();
 			}
 		}
@@ -352,7 +352,7 @@ public class UpdaterService extends Service implements
 			try {
 				sClient.send(msg);
 			} catch (RemoteException e) {
-				DebugLog.logError("notifyUpdated() I got an error: RemoteException");
+				Logger.logError("notifyUpdated() I got an error: RemoteException");
 				e.printStackTrace();
 			}
 		}
@@ -361,7 +361,7 @@ public class UpdaterService extends Service implements
 
 	private static void notifyUser(int main_update_status) {
 		if (UpdaterListActivity.getInstance() == null) {
-			DebugLog.logDebug("notifyUser main_update_status is "
+			Logger.logDebug("notifyUser main_update_status is "
 					+ main_update_status);
 			if (main_update_status != STATUS_UP_TO_DATE) {
 				// Notifiy user
@@ -369,7 +369,7 @@ public class UpdaterService extends Service implements
 				if (NotificationUtil.getInstance(mContext).isInBackground) {
 					NotificationUtil.getInstance(mContext).showNotification();
 				}
-				DebugLog.logVerbose("NotificationUtil: ",
+				Logger.logVerbose("NotificationUtil: ",
 						"Notif: issued notification on UPDATES AVAILABLE");
 			}
 		}
@@ -387,7 +387,7 @@ public class UpdaterService extends Service implements
 	}
 
 	public static void start(Context context, UpdaterService$UpdateListener listener) {
-		DebugLog.logDebug("start");
+		Logger.logDebug("start");
 		mListener = listener;
 		NotificationUtil.getInstance(context).cancelNotification();
 		mContext = context;
@@ -404,7 +404,7 @@ public class UpdaterService extends Service implements
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		DebugLog.logVerbose("onBind");
+		Logger.logVerbose("onBind");
 		Messenger mMessenger = new Messenger(new UpdaterService$ServiceHandler());
 		return mMessenger.getBinder();
 	}
@@ -417,8 +417,8 @@ public class UpdaterService extends Service implements
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		sIsBusy = false;
-		DebugLog.logError("I got a VolleyEror. ");
-		DebugLog.logDebug(error.toString());
+		Logger.logError("I got a VolleyEror. ");
+		Logger.logDebug(error.toString());
 		if (error != null) {
 			notifyFailed();
 		} else {
@@ -437,9 +437,9 @@ public class UpdaterService extends Service implements
 		try {
 			if (response instanceof UpdatesResponse) {
 				UpdatesResponse updatesResponse = (UpdatesResponse) response;
-				DebugLog.logVerbose("updatesResponse.statusCode: "
+				Logger.logVerbose("updatesResponse.statusCode: "
 						+ updatesResponse.statusCode);
-				DebugLog.logVerbose("updatesResponse.body is "
+				Logger.logVerbose("updatesResponse.body is "
 						+ updatesResponse.body);
 				if (updatesResponse.statusCode == 304
 						|| updatesResponse.statusCode == 200) {
@@ -475,28 +475,28 @@ public class UpdaterService extends Service implements
 						}
 					}
 					/** notifying user **/
-					DebugLog.logVerbose("json checking finished + saving to file");
+					Logger.logVerbose("json checking finished + saving to file");
 					checkNewUpdate(mContext, relatedsUpdated);
 					/** Sending callback if any client set **/
 					if (sClient != null) {
-						DebugLog.logVerbose("mClient is not null");
+						Logger.logVerbose("mClient is not null");
 						Message message = Message.obtain();
 						try {
-							DebugLog.logVerbose("Finally send message to client "
+							Logger.logVerbose("Finally send message to client "
 									+ message.what);
 							sClient.send(message);
 						} catch (RemoteException e) {
-							DebugLog.logError("onResponse() I got an error: RemoteException");
+							Logger.logError("onResponse() I got an error: RemoteException");
 							e.printStackTrace();
 						}
 					} else {
-						DebugLog.logVerbose("sClient is null");
+						Logger.logVerbose("sClient is null");
 					}
-					DebugLog.logInfo("Check UpToDateLayout >> MainApp updated?: "
+					Logger.logInfo("Check UpToDateLayout >> MainApp updated?: "
 							+ sMainUpdate.currentVersionUpdated
 							+ " | relatedAppsUpdated?: " + relatedsUpdated);
 					if (sMainUpdate.currentVersionUpdated && relatedsUpdated) {
-						DebugLog.logInfo("All Apps are Up-to-date. Displaying proper layout from UpdaterActivity.");
+						Logger.logInfo("All Apps are Up-to-date. Displaying proper layout from UpdaterActivity.");
 					} else {
 						mListener.onUpdateReceived(getUpdateStatus(sMainUpdate));
 					}
@@ -504,13 +504,13 @@ public class UpdaterService extends Service implements
 					/** stopping service **/
 					sCurrentService.stopSelf();
 				} else {
-					DebugLog.logError("Response Code is " + updatesResponse.statusCode);
+					Logger.logError("Response Code is " + updatesResponse.statusCode);
 				}
 
 			}
 
 		} catch (Exception e) {
-			DebugLog.logError("onResponse() I got an error: generic exception");
+			Logger.logError("onResponse() I got an error: generic exception");
 			e.printStackTrace();
 		}
 

@@ -3,7 +3,7 @@ package ph.com.calmebex.updater;
 import android.os.Environment;
 import android.os.StatFs;
 
-import util.logging.DebugLog;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,8 +87,8 @@ public class Utilities {
 		double apkSize = 0 + app.fileSize;
 		double phoneMemory = 0.5 * 1024 * 1024;
 		double phoneSpaceLeft = checkPhoneSpace() - phoneMemory;
-		DebugLog.logVerbose("phone space: " + Utilities.checkPhoneSpace());
-		DebugLog.logVerbose("download size: " + apkSize);
+		Logger.logVerbose("phone space: " + Utilities.checkPhoneSpace());
+		Logger.logVerbose("download size: " + apkSize);
 		if (phoneSpaceLeft >= apkSize) {
 			status = true;
 		}

@@ -3,7 +3,7 @@ package ph.com.calmebex.updater;
 import android.os.Handler;
 import android.os.Message;
 
-import util.logging.DebugLog;
+import logging.Logger;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public abstract class WorkerThreadQueue {
 	final void onWorkerThreadFinish() {
 		mQueue.remove(mCurrentWorkerThread);
 		runFirst();
-		DebugLog.logVerbose("onWorkerThreadFinish size:" + mQueue.size() + " " + this);
+		Logger.logVerbose("onWorkerThreadFinish size:" + mQueue.size() + " " + this);
 	}
 
 	/**
@@ -60,7 +60,7 @@ public abstract class WorkerThreadQueue {
 		if (index != -1 && index != 0) {
 			successful = mQueue.remove(downloadThread);
 		}
-		DebugLog.logVerbose("dequeue size:" + mQueue.size() + " " + this);
+		Logger.logVerbose("dequeue size:" + mQueue.size() + " " + this);
 		return successful;
 	}
 
@@ -70,7 +70,7 @@ public abstract class WorkerThreadQueue {
 			successful = mQueue.add(downloadThread);
 		}
 		runFirst();
-		DebugLog.logVerbose("enqueue size:" + mQueue.size() + " " + this);
+		Logger.logVerbose("enqueue size:" + mQueue.size() + " " + this);
 		return successful;
 	}
 

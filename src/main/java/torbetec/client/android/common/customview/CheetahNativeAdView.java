@@ -80,7 +80,7 @@ public class CheetahNativeAdView extends FrameLayout {
 		
 		setVisibility(VISIBLE);
 		
-		e.a.a_2.a("CHEETAH icon:" + nativeAd.getAdIconUrl() + 
+		logging.Timber.a("CHEETAH icon:" + nativeAd.getAdIconUrl() + 
 				" cover:" + nativeAd.getAdCoverImageUrl() + 
 				" title:" + nativeAd.getAdTitle() + 
 				" sub:" + nativeAd.getAdTypeName() +
@@ -150,7 +150,7 @@ public class CheetahNativeAdView extends FrameLayout {
 		
 		log += "\n\n requestInfo: " + requestInfo + "\n" + errorInfo;
 		
-		e.a.a_2.a("CHEETAH " + log);
+		logging.Timber.a("CHEETAH " + log);
 	}
 	
 	public void setPosId(String posId) {

@@ -8,7 +8,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.core.AppLogger;
+import logging.Logger;
 import torbetec.client.android.common.receiver.GameOnAlarmReceiver;
 import torbetec.client.android.common.util.DateUtils2;
 import torbetec.client.android.data.model.ScheduleSnapshot;
@@ -96,7 +96,7 @@ public class AlarmScheduler {
 		long currentTime = System.currentTimeMillis();
 		// If the time equals the current time, no alarm is set.
 		if (currentTime < scheduleSnapshot.getScheduleTime()) {
-			AppLogger.logVerbose("Game on alarm for league " + scheduleSnapshot.getLeague() + " set at " +
+			Logger.logVerbose("Game on alarm for league " + scheduleSnapshot.getLeague() + " set at " +
 					DateUtils2.formatDate(scheduleSnapshot.getScheduleTime(), "EEE, dd MMM yyyy HH:mm:ss zzz"));
 
 			int requestCode;

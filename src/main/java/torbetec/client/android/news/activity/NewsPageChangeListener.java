@@ -29,7 +29,7 @@ class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.pageChangeCount++;
         // Kept current so the share actions use the page on screen.
         activity.currentPosition = position;
-        e.a.a_2.a("Number of page changes " + activity.pageChangeCount);
+        logging.Timber.a("Number of page changes " + activity.pageChangeCount);
         // Show an interstitial every fifth page change
         if(activity.pageChangeCount == 5) {
             activity.pageChangeCount = 0;

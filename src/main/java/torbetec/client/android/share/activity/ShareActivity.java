@@ -263,7 +263,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
 
     private void loadProfile() {
 
-        e.a.a_2.a(shareType + " " + PinoyHoopsApplication.getRequestConfig().isFacebookConnected());
+        logging.Timber.a(shareType + " " + PinoyHoopsApplication.getRequestConfig().isFacebookConnected());
 
         // No profile is shown for an account that is not connected.
         if (shareType == 1 && PinoyHoopsApplication.getRequestConfig().isFacebookConnected()) {
@@ -276,7 +276,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
         } else if (shareType == 2 && PinoyHoopsApplication.getRequestConfig().isTwitterConnected()) {
 
             TwitterAccount twitterAccount = PinoyHoopsApplication.getRequestConfig().getTwitterAccount();
-            e.a.a_2.a("Twitter username " + twitterAccount.getUsername() + " " + twitterAccount.getUserId());
+            logging.Timber.a("Twitter username " + twitterAccount.getUsername() + " " + twitterAccount.getUserId());
             // replace changes every "normal" in the URL, not just the size part.
             showProfile(twitterAccount.getName(), twitterAccount.getPhotoUrl().replace("normal", "bigger"));
         }

@@ -142,32 +142,32 @@ public class PinoyHoopsWebLoginActivity extends BaseActivity implements OnGetOwn
 
     @Override
     public void onApigeeErrorMessage(ApigeeErrorMessage apigeeErrorMessage) {
-        e.a.a_2.a("Apigee Error Message " + new Gson().toJson(apigeeErrorMessage));
+        logging.Timber.a("Apigee Error Message " + new Gson().toJson(apigeeErrorMessage));
         // Every error path except onNoInternet shows the same default message to the user.
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onApigeeFaultMessage(ApigeeFaultMessage apigeeFaultMessage) {
-        e.a.a_2.a("Apigee Fault Message " + new Gson().toJson(apigeeFaultMessage));
+        logging.Timber.a("Apigee Fault Message " + new Gson().toJson(apigeeFaultMessage));
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onIdUrlNotMatch() {
-        e.a.a_2.a("Id Url Not Match");
+        logging.Timber.a("Id Url Not Match");
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onInvalidMissingField() {
-        e.a.a_2.a("Invalid Missing Field");
+        logging.Timber.a("Invalid Missing Field");
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onNoInternet() {
-        e.a.a_2.a("No Internet");
+        logging.Timber.a("No Internet");
         // No connection is the only case that has its own message.
         onLoginFailed(getResources().getString(R.string.pinoyhoops_string_spiel_no_internet_connection));
     }
@@ -192,7 +192,7 @@ public class PinoyHoopsWebLoginActivity extends BaseActivity implements OnGetOwn
 
     @Override
     public void onServerIsDown() {
-        e.a.a_2.a("Server Is Down");
+        logging.Timber.a("Server Is Down");
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
@@ -211,31 +211,31 @@ public class PinoyHoopsWebLoginActivity extends BaseActivity implements OnGetOwn
 
     @Override
     public void onTokenApigeeError(ApigeeErrorMessage apigeeErrorMessage) {
-        e.a.a_2.a("Token Apigee Error " + new Gson().toJson(apigeeErrorMessage));
+        logging.Timber.a("Token Apigee Error " + new Gson().toJson(apigeeErrorMessage));
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onTokenApigeeFault(ApigeeFaultMessage apigeeFaultMessage) {
-        e.a.a_2.a("onTokenApigeeFault " + new Gson().toJson(apigeeFaultMessage));
+        logging.Timber.a("onTokenApigeeFault " + new Gson().toJson(apigeeFaultMessage));
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onTokenInvalidMissingField() {
-        e.a.a_2.a("Token Invalid Missing Field");
+        logging.Timber.a("Token Invalid Missing Field");
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onTokenUnknownError() {
-        e.a.a_2.a("Token Unknown Error");
+        logging.Timber.a("Token Unknown Error");
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onUnknownError(BasicHttpResponse basicHttpResponse) {
-        e.a.a_2.a("Unknown Error");
+        logging.Timber.a("Unknown Error");
         onLoginFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 

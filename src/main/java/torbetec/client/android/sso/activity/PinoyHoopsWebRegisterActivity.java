@@ -139,26 +139,26 @@ public class PinoyHoopsWebRegisterActivity extends BaseActivity implements OnGet
 
     @Override
     public void onApigeeErrorMessage(ApigeeErrorMessage apigeeErrorMessage) {
-        e.a.a_2.a("Apigee Error Message " + new Gson().toJson(apigeeErrorMessage));
+        logging.Timber.a("Apigee Error Message " + new Gson().toJson(apigeeErrorMessage));
         // Every error path except onNoInternet shows the same default message to the user.
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onApigeeFaultMessage(ApigeeFaultMessage apigeeFaultMessage) {
-        e.a.a_2.a("Apigee Fault Message " + new Gson().toJson(apigeeFaultMessage));
+        logging.Timber.a("Apigee Fault Message " + new Gson().toJson(apigeeFaultMessage));
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onInvalidMissingField() {
-        e.a.a_2.a("Invalid Missing Field");
+        logging.Timber.a("Invalid Missing Field");
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onNoInternet() {
-        e.a.a_2.a("No Internet");
+        logging.Timber.a("No Internet");
         // No connection is the only case that has its own message.
         onRegisterFailed(getResources().getString(R.string.pinoyhoops_string_spiel_no_internet_connection));
     }
@@ -173,7 +173,7 @@ public class PinoyHoopsWebRegisterActivity extends BaseActivity implements OnGet
 
     @Override
     public void onServerIsDown() {
-        e.a.a_2.a("Server Is Down");
+        logging.Timber.a("Server Is Down");
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
@@ -193,31 +193,31 @@ public class PinoyHoopsWebRegisterActivity extends BaseActivity implements OnGet
 
     @Override
     public void onTokenApigeeError(ApigeeErrorMessage apigeeErrorMessage) {
-        e.a.a_2.a("Token Apigee Error " + new Gson().toJson(apigeeErrorMessage));
+        logging.Timber.a("Token Apigee Error " + new Gson().toJson(apigeeErrorMessage));
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onTokenApigeeFault(ApigeeFaultMessage apigeeFaultMessage) {
-        e.a.a_2.a("onTokenApigeeFault " + new Gson().toJson(apigeeFaultMessage));
+        logging.Timber.a("onTokenApigeeFault " + new Gson().toJson(apigeeFaultMessage));
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onTokenInvalidMissingField() {
-        e.a.a_2.a("Token Invalid Missing Field");
+        logging.Timber.a("Token Invalid Missing Field");
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onTokenUnknownError() {
-        e.a.a_2.a("Token Unknown Error");
+        logging.Timber.a("Token Unknown Error");
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 
     @Override
     public void onUnknownError(BasicHttpResponse basicHttpResponse) {
-        e.a.a_2.a("Unknown Error");
+        logging.Timber.a("Unknown Error");
         onRegisterFailed(getString(R.string.pinoyhoops_string_spiel_default_error));
     }
 

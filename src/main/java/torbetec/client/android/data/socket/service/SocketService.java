@@ -104,7 +104,7 @@ public class SocketService extends Service implements SocketListener {
 	
 	@Override
 	public void onSocialStream(JSONObject socialStream) {
-		e.a.a_2.a("Social Stream: "+ socialStream.toString());
+		logging.Timber.a("Social Stream: "+ socialStream.toString());
 		
 		//Parse data then save to db
 		SocialStreamItem streamItem = socketParser.parseSocialStream(socialStream);
@@ -114,12 +114,12 @@ public class SocketService extends Service implements SocketListener {
 	
 	@Override
 	public void onPlayByPlay(JSONObject playData) {
-		e.a.a_2.a("Play By Play: "+ playData.toString());
+		logging.Timber.a("Play By Play: "+ playData.toString());
 	}
 
 	@Override
 	public void onGameUpdate(JSONObject gameData) {
-		e.a.a_2.a("Game Data: "+ gameData.toString());
+		logging.Timber.a("Game Data: "+ gameData.toString());
 
 		//Get current quarter
 		String currentQuarter = gameState.getQuarter();
@@ -133,7 +133,7 @@ public class SocketService extends Service implements SocketListener {
 		
 		if (!TextUtils.isEmpty(currentQuarter) && !TextUtils.isEmpty(newQuarter)) {
 			if (!currentQuarter.equalsIgnoreCase(newQuarter)) {
-				e.a.a_2.a("ADS sending quarter change");
+				logging.Timber.a("ADS sending quarter change");
 				postEvent(RequestFactory.quarterChangedStatus(), newQuarter);
 			}
 		}

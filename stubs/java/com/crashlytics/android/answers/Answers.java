@@ -1,0 +1,14 @@
+/* Stand-in for the Answers analytics kit (not served): it accepts custom events and sends nothing. */
+package com.crashlytics.android.answers;
+
+public class Answers {
+
+    private static final Answers INSTANCE = new Answers();
+
+    public static Answers getInstance() {
+        return INSTANCE;
+    }
+
+    public void logCustom(CustomEvent event) {
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the Flurry analytics SDK (not served): sessions and events are accepted and nothing is sent. */
+package com.flurry.android;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class FlurryAgent {
+
+    public static void init(Context context, String apiKey) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void onStartSession(Context context, String apiKey) {
+    }
+
+    public static void onEndSession(Context context) {
+    }
+
+    public static void logEvent(String eventId) {
+    }
+
+    public static void logEvent(String eventId, Map<String, String> parameters) {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK (not served): the callbacks of an ad; no ad loads, so none is closed. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
