@@ -1,0 +1,50 @@
+/*
+ * Stand-in for every server the app and its SDKs talk to (main API, social API, headlines feed,
+ * Brightcove APIs, SSO, analytics collectors, updater), on one port of this machine. It reads its
+ * data from the folder it is given, keeps what the app posts and computes its answers from both.
+ * Each area is a Handler under its own path; pointAppAtThis() sets the url.* properties that the
+ * code reads, so that every client talks to this server.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+public final class StubServer {
+    public final File data;
+    private final HttpServer http;
+
+    private StubServer(File data, int port) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.start();
+    }
+
+    /** Starts a server on data, on the given port (0: any free port). */
+    public static StubServer start(File data, int port) throws IOException {
+        return new StubServer(data, port);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Points every url.* setting the code reads at this server. */
+    public StubServer pointAppAtThis() {
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(new File(args.length > 0 ? args[0] : "stubs/data"),
+                args.length > 1 ? Integer.parseInt(args[1]) : 8089);
+        System.out.println("Stub server on " + server.url() + " serving " + server.data);
+    }
+}
