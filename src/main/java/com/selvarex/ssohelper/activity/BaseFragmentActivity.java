@@ -8,8 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.selvarex.ssohelper.R$id;
-import com.selvarex.ssohelper.R$layout;
+import com.selvarex.ssohelper.R;
 
 /**
  * Shows the subclass's starting fragment in a single holder layout. Later screens swap in through
@@ -30,7 +29,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     private void initializeView() {
-        fragmentHolderLayout = (FrameLayout) findViewById(R$id.sso_fragmentactivity_web_layout_fragment_holder);
+        fragmentHolderLayout = (FrameLayout) findViewById(R.id.sso_fragmentactivity_web_layout_fragment_holder);
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////////
@@ -64,7 +63,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, which otherwise makes this call throw.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R$layout.sso_fragmentactivity_web);
+        setContentView(R.layout.sso_fragmentactivity_web);
         // The holder view must be found before the fragment step, which reads its id. When the
         // activity is re-created, the restored fragment is replaced by a fresh starting fragment.
         initializeView();

@@ -11,8 +11,8 @@ import java.util.HashMap;
  */
 public class SsoUrls {
 
-    private static final String API_ACCOUNTS_PROD = "https://api.sso.example/sso/v1";
-    private static final String API_ACCOUNTS_STAGING = "http://test.api.sso.example/sso-staging/v1";
+    private static final String API_ACCOUNTS_PROD = System.getProperty("url.sso.api", "https://api.sso.example/sso/v1");
+    private static final String API_ACCOUNTS_STAGING = System.getProperty("url.sso.api", "http://test.api.sso.example/sso-staging/v1");
 
     private static final String URL_SIGNIN = "/xauth";
     private static final String URL_GET_OWN_PROFILE = "/users/me/profile";
@@ -36,8 +36,8 @@ public class SsoUrls {
     private static final String VALUE_NATIVE = "native";
     private static final String VALUE_CHANGE_PROFILE = "change_profile";
 
-    private static final String ACCOUNTS_PROD = "https://accounts.sso.example";
-    private static final String ACCOUNTS_STAGING = "http://staging-accounts.sso.example";
+    private static final String ACCOUNTS_PROD = System.getProperty("url.sso.accounts", "https://accounts.sso.example");
+    private static final String ACCOUNTS_STAGING = System.getProperty("url.sso.accounts", "http://staging-accounts.sso.example");
 
     private static final String NATIVE_SIGNIN_PROD = ACCOUNTS_PROD + URL_SIGNIN;
     private static final String NATIVE_SIGNIN_STAGING = ACCOUNTS_STAGING + URL_SIGNIN;

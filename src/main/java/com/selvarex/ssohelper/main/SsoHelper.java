@@ -97,7 +97,7 @@ public class SsoHelper {
         // TextUtils.isEmpty covers both null and "". In either case the request is skipped and
         // changeProfileListener is never invoked.
         if (!TextUtils.isEmpty(urlChangeProfile)) {
-            ssoRequestManager.changeProfileRequest(urlChangeProfile, clientId, sKey, requirements, changeProfileListener);
+            ssoRequestManager.changeProfileRequest(urlChangeProfile, sKey, clientId, requirements, changeProfileListener);
         }
     }
 
@@ -163,6 +163,6 @@ public class SsoHelper {
     public void refreshToken(String clientId, String refreshToken, OnRefreshTokenListener refreshTokenListener) {
         // The clientId argument is sent alongside info and is not compared with info.clientId
         // here.
-        ssoRequestManager.refreshTokenRequest(info, clientId, refreshToken, refreshTokenListener);
+        ssoRequestManager.refreshTokenRequest(info, refreshToken, clientId, refreshTokenListener);
     }
 }

@@ -60,7 +60,5 @@ public class HttpRequestIntentService extends IntentService {
 		else {
 			resultReceiver.send(RESULT_FAILED, resultBundle);
 		}
-		
-		this.stopSelf();
 	}
 }
