@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 public final class StubServer {
     public final File data;
     private final HttpServer http;
+    private static StubServer shared;
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
@@ -28,6 +29,17 @@ public final class StubServer {
     /** Starts a server on data, on the given port (0: any free port). */
     public static StubServer start(File data, int port) throws IOException {
         return new StubServer(data, port);
+    }
+
+    /**
+     * The one server of a test run, on stubs/data, started at the first call with the url.*
+     * settings pointed at it: classes that read a setting once keep talking to it.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(new File("stubs/data"), 0).pointAppAtThis();
+        }
+        return shared;
     }
 
     public String url() {
