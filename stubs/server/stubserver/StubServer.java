@@ -21,6 +21,7 @@ public final class StubServer {
     private StubServer(File data, int port) throws IOException {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/analytics", new AnalyticsHandler(this));
         http.start();
     }
 
@@ -35,6 +36,8 @@ public final class StubServer {
 
     /** Points every url.* setting the code reads at this server. */
     public StubServer pointAppAtThis() {
+        System.setProperty("url.analytics", url() + "/analytics/submit");
+        System.setProperty("url.collector", url() + "/analytics/collector");
         return this;
     }
 

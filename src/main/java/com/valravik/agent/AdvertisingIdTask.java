@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 
 /**
 * Queries the advertising id info on a background thread and afterwards
@@ -13,7 +13,7 @@ import com.analytics.agent.log.AgentLog;
 *
 * @see android.os.AsyncTask
 */
-public class AdvertisingIdTask extends AsyncTask
+public class AdvertisingIdTask extends AsyncTask<String, Void, String>
 {
     protected String fetchAdvertisingId(String... params)
     {
@@ -29,7 +29,7 @@ public class AdvertisingIdTask extends AsyncTask
                 // The id is read only when the user has not limited ad tracking.
                 if (!adInfo.isLimitAdTrackingEnabled())
                 {
-                    adInfo.getId();
+                    return adInfo.getId();
                 }
             }
         }
@@ -54,14 +54,14 @@ public class AdvertisingIdTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] params)
+    protected String doInBackground(String... params)
     {
-        return fetchAdvertisingId((String[]) params);
+        return fetchAdvertisingId(params);
     }
 
     @Override
-    protected void onPostExecute(Object o)
+    protected void onPostExecute(String o)
     {
-        onAdvertisingIdReady((String) o);
+        onAdvertisingIdReady(o);
     }
 }

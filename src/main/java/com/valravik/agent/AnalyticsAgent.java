@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import com.b.a.log.ConnectivityListener;
 import com.b.a.log.ConnectivityReceiver;
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.ServiceException;
 import com.b.a.net.task.RequestDispatcher;
 import com.jalravia.sdk.cache.OfflineDataCache;
@@ -119,6 +119,14 @@ public class AnalyticsAgent implements ConnectivityListener {
 		if(!json.has("paid")) json.put("paid", DeviceInfo.nullToEmpty(DeviceInfo.getUuid64(context)));
 		if(!json.has("ldt")) json.put("ldt", DeviceInfo.nullToEmpty(DeviceInfo.currentTimestamp()));
 		if(!json.has("~v")) json.put("~v",  DeviceInfo.getLibraryVersion());
+	}
+
+	/**
+	 * Turns push on with the given sender ID and registers for a token if none is stored.
+	 */
+	public static void enablePush(String senderId) {
+		getPrefs(getAppContext()).edit().putBoolean("enablePush", true).putString("senderId", senderId).commit();
+		PushRegistrationHelper.registerForPush(senderId);
 	}
 
 	/**

@@ -26,7 +26,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.jalravia.sdk.cache.OfflineDataCache;
 
 import java.io.File;
@@ -287,13 +287,13 @@ public class DeviceInfo {
 		else if (context == null)
 			return "UNKOWN";
 
-		uuid64 = Agent.getPrefs(context).getString("uuid64",
+		uuid64 = AnalyticsAgent.getPrefs(context).getString("uuid64",
 				"xxx");
 		if (!uuid64.equals("xxx"))
 			return uuid64;
 		if (installationId == null) {
 			File installation = new File(
-					OfflineDataCache.getDataFolder(context), "INSTALLATION");
+					OfflineDataCache.getStorageFolder(context), "INSTALLATION");
 			try {
 				// The file is created once with a random UUID and reused afterwards. Any I/O
 				// failure is rethrown unchecked.
@@ -309,7 +309,7 @@ public class DeviceInfo {
 				.toBase64Uuid(installationId);
 		//To remove ending ==
 		uuid64 = uuid.substring(0, uuid.lastIndexOf("=="));
-		Agent.getPrefs(context).edit()
+		AnalyticsAgent.getPrefs(context).edit()
 				.putString("uuid64", uuid64).commit();
 
 		return uuid64;
@@ -322,14 +322,14 @@ public class DeviceInfo {
 			return uuid2_64;
 		else if (context == null)
 			return "UNKOWN";
-	uuid2_64 = Agent.getPrefs(context).getString("uuid2_64","xxxx");
+	uuid2_64 = AnalyticsAgent.getPrefs(context).getString("uuid2_64","xxxx");
 
 		if (!uuid2_64.equals("xxxx"))
 			return uuid2_64;
 
 		if (installationId2 == null) {
 			File installation = new File(
-					OfflineDataCache.getDataFolder(context), "INSTALLATION2");
+					OfflineDataCache.getStorageFolder(context), "INSTALLATION2");
 			try {
 				if (!installation.exists())
 					DeviceInfo.writeRandomUuid(installation);
@@ -343,7 +343,7 @@ public class DeviceInfo {
 		//To remove ending ==
 		uuid2_64 = uuid
 				.substring(0, uuid.lastIndexOf("=="));
-		Agent.getPrefs(context).edit().putString("uuid2_64", uuid2_64)
+		AnalyticsAgent.getPrefs(context).edit().putString("uuid2_64", uuid2_64)
 				.commit();
 
 		return uuid2_64;
@@ -352,12 +352,12 @@ public class DeviceInfo {
 	public static UUID getDeviceUuid(Context context) {
 		// A null context falls back to the agent's application context.
 		if (context == null)
-			context = Agent.getAppContext();
+			context = AnalyticsAgent.getAppContext();
 
 		if (deviceUuid == null) {
 			// A stored "device_id" takes precedence over every other source, so the id survives
 			// restarts once it has been saved.
-			String deviceId = Agent.getPrefs(context).getString("device_id",null);
+			String deviceId = AnalyticsAgent.getPrefs(context).getString("device_id",null);
 			if (!TextUtils.isEmpty(deviceId))
 				deviceUuid = UUID.fromString(deviceId);
 			else {
@@ -390,7 +390,7 @@ public class DeviceInfo {
 				}
 				// The result is saved even when it is random, so later calls and restarts reuse
 				// it.
-				Agent.getPrefs(context).edit().putString("device_id", deviceUuid.toString())
+				AnalyticsAgent.getPrefs(context).edit().putString("device_id", deviceUuid.toString())
 						.commit();
 			}
 

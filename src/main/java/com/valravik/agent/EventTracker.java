@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.task.RequestDispatcher;
 
 public class EventTracker {
@@ -30,10 +30,10 @@ public class EventTracker {
         JSONObject json = new JSONObject();
         try {
             json.put("~e", event);
-            json.put("~r", DeviceIdProvider.getDeviceId(AgentCore.getAppContext()));
+            json.put("~r", DeviceIdProvider.getNetworkType(AnalyticsAgent.getAppContext()));
 
             // Add base info for each event.
-            AgentCore.addBaseInfo(AgentCore.getAppContext(), json);
+            AnalyticsAgent.addBaseInfo(AnalyticsAgent.getAppContext(), json);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public class EventTracker {
                 }
             }
         }
-        RequestDispatcher.send(AgentCore.getAppContext(), "e", json, null, false);
+        RequestDispatcher.send(AnalyticsAgent.getAppContext(), "e", json, null, false);
 
         // Record event flows
         recordEventFlow(event);
@@ -75,11 +75,11 @@ public class EventTracker {
 
     private static void recordEventFlow( String event) {
         // Without a context the event is still sent, but no flow is stored.
-        if (AgentCore.getAppContext() == null) {
+        if (AnalyticsAgent.getAppContext() == null) {
             return;
         }
 
-        String flows = AgentCore.getPrefs(AgentCore.getAppContext()).getString("eventflow", "");
+        String flows = AnalyticsAgent.getPrefs(AnalyticsAgent.getAppContext()).getString("eventflow", "");
         String newflows = "";
         // Flows build up as one string. For example, events "a" then "b" give "$$a~~0$$b~~0".
         String newEvent = "$$" + event + "~~0";
@@ -90,6 +90,6 @@ public class EventTracker {
         else {
             newflows = newEvent;
         }
-        AgentCore.getPrefs(AgentCore.getAppContext()).edit().putString("eventflow", newflows).commit();
+        AnalyticsAgent.getPrefs(AnalyticsAgent.getAppContext()).edit().putString("eventflow", newflows).commit();
     }
 }

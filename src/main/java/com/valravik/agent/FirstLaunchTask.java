@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.jalravia.sdk.cache.OfflineDataCache;
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.task.RequestDispatcher;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Builds the install payload from cached "i" data plus device info in the background, then sends
  * it from onPostExecute on the main thread.
  */
-final class FirstLaunchTask extends AsyncTask
+final class FirstLaunchTask extends AsyncTask<Context, Void, JSONObject>
 {
     final Context context;
 
@@ -76,15 +76,15 @@ final class FirstLaunchTask extends AsyncTask
 
 
     @Override
-    protected Object doInBackground(Object[] params)
+    protected JSONObject doInBackground(Context... params)
     {
-        return saveFirstLaunch((Context[])params);
+        return saveFirstLaunch(params);
     }
 
     @Override
-    protected void onPostExecute(Object o)
+    protected void onPostExecute(JSONObject o)
     {
-        sendFirstLaunch((JSONObject) o);
+        sendFirstLaunch(o);
 
     }
 }

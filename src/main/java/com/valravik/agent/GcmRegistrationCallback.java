@@ -1,6 +1,6 @@
 package com.valravik.agent;
 
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.ServiceResponse;
 import com.b.a.net.task.ResponseCallback;
 

@@ -3,7 +3,7 @@ package com.valravik.agent;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.task.RequestDispatcher;
 
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Counts app launches in "numLaunches" and reports the 3rd, 5th and 10th launch as traits.
  */
-final class LaunchCountTask extends AsyncTask
+final class LaunchCountTask extends AsyncTask<Context, Void, JSONObject>
 {
     final Context context;
 
@@ -85,15 +85,15 @@ final class LaunchCountTask extends AsyncTask
 
 
     @Override
-    protected Object doInBackground(Object[] params)
+    protected JSONObject doInBackground(Context... params)
     {
-        return updateLaunchCount((Context[])params);
+        return updateLaunchCount(params);
     }
 
     @Override
-    protected void onPostExecute(Object o)
+    protected void onPostExecute(JSONObject o)
     {
-        sendLaunchTraits((JSONObject) o);
+        sendLaunchTraits(o);
 
     }
 }

@@ -8,7 +8,7 @@ import com.b.a.net.task.RequestDispatcher;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SendTraitsTask extends AsyncTask
+final class SendTraitsTask extends AsyncTask<Void, Void, Void>
 {
 
     final Context context;
@@ -60,15 +60,15 @@ final class SendTraitsTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] params)
+    protected Void doInBackground(Void... params)
     {
-        return saveTraits((Void[])params);
+        return saveTraits(params);
     }
 
     @Override
-    protected void onPostExecute(Object o)
+    protected void onPostExecute(Void o)
     {
-        onSaved((Void)o);
+        onSaved(o);
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.task.RequestDispatcher;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Tracks the distinct GMT days the app was used, newest first, in "lastDaysUsed" as "D0-D1-...-",
  * and reports unique-day milestones.
  */
-final class UniqueDaysTask extends AsyncTask
+final class UniqueDaysTask extends AsyncTask<Context, Void, JSONObject>
 {
     final Context context;
 
@@ -205,15 +205,15 @@ final class UniqueDaysTask extends AsyncTask
 
 
         @Override
-        protected Object doInBackground(Object[] params)
+        protected JSONObject doInBackground(Context... params)
         {
-            return computeUniqueDays((Context[])params);
+            return computeUniqueDays(params);
         }
 
         @Override
-        protected void onPostExecute(Object o)
+        protected void onPostExecute(JSONObject o)
         {
-            sendUniqueDays((JSONObject) o);
+            sendUniqueDays(o);
 
         }
     }

@@ -3,7 +3,7 @@ package com.valravik.agent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.analytics.agent.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.ServiceResponse;
 import com.b.a.net.task.ResponseCallback;
 

@@ -63,8 +63,8 @@ public class PinoyHoopsApplication extends Application {
     }
 
     private void initCrashAnalytics(){
-        com.b.a.a_2.b(this);
-        com.b.a.a_2.a(this);
+        com.valravik.agent.Bootstrap.initWithInfo(this);
+        com.valravik.agent.Bootstrap.init(this);
     }
 
     private void initAds() {

@@ -5,7 +5,7 @@ public class ServiceUrls {
     private static String sSeparator = "/";
 
     public static String getBaseUrl() {
-        return "https://collector.example";
+        return System.getProperty("url.collector", "https://collector.example");
     }
 
     /**

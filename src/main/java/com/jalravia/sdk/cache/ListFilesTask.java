@@ -3,7 +3,7 @@ package com.jalravia.sdk.cache;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.jalravia.sdk.log.AgentLog;
+import com.b.a.log.AgentLog;
 
 import java.io.File;
 import java.util.ArrayList;

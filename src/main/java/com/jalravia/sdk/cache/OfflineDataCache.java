@@ -3,7 +3,7 @@ package com.jalravia.sdk.cache;
 import android.content.Context;
 
 import com.valravik.agent.DeviceInfo;
-import com.jalravia.sdk.log.AgentLog;
+import com.b.a.log.AgentLog;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.jalravia.sdk.cache;
 
 import android.content.Context;
 
-import com.jalravia.sdk.log.AgentLog;
+import com.b.a.log.AgentLog;
 import com.b.a.net.task.RequestDispatcher;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.jalravia.sdk.cache;
 
-import com.jalravia.sdk.AnalyticsAgent;
-import com.jalravia.sdk.log.AgentLog;
+import com.valravik.agent.AnalyticsAgent;
+import com.b.a.log.AgentLog;
 import com.b.a.net.ServiceResponse;
 import com.b.a.net.task.ResponseCallback;
 

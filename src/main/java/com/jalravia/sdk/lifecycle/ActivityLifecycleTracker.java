@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.jalravia.sdk.AnalyticsAgent;
-import com.jalravia.sdk.log.AgentLog;
+import com.valravik.agent.AnalyticsAgent;
+import com.b.a.log.AgentLog;
 
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 

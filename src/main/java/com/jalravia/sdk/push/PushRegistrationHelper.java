@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.jalravia.sdk.AnalyticsAgent;
+import com.valravik.agent.AnalyticsAgent;
 import com.valravik.agent.DeviceInfo;
-import com.jalravia.sdk.log.AgentLog;
+import com.b.a.log.AgentLog;
 
 public class PushRegistrationHelper {
     /**

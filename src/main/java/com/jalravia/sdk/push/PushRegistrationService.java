@@ -4,8 +4,8 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.jalravia.sdk.AnalyticsAgent;
-import com.jalravia.sdk.log.AgentLog;
+import com.valravik.agent.AnalyticsAgent;
+import com.b.a.log.AgentLog;
 import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;

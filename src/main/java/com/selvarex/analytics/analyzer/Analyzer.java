@@ -68,7 +68,7 @@ public class Analyzer {
 		pendingEvents = new HashMap<String, Event>();
 		lastActivityTime = 0;
 
-		AnalyticsInitializer.init(aContext);
+		AnalyticsInitializer.setSendAnalyticsAlarm(aContext);
 		Logger.log(TAG, "Analyzer is constructed");
 	}
 	
@@ -118,7 +118,7 @@ public class Analyzer {
 			new SessionLogTask(this, currentUser, session).execute();
 		}
 		settings.setViewAccessTime(currentTime);
-		String currentTimeString = Clock.format(currentTime);
+		String currentTimeString = Clock.formatUtc(currentTime);
 		String page = activity.getClass().getSimpleName();
 		
 		View2 newView = new View2(currentTime,
@@ -139,7 +139,7 @@ public class Analyzer {
 	
 	public void trackEventWithProperties(String event, Map<String, String> params) {
 		long currentTime = Clock.now();
-		String currentTimeString = Clock.format(currentTime);
+		String currentTimeString = Clock.formatUtc(currentTime);
 		// An empty map serialises as "{}", never as an empty string.
 		String properties = new JSONObject(params).toString();
 		

@@ -33,7 +33,7 @@ public class Uploader {
 	private EventDao eventDao;
 
 	private Context context;
-	private String url = "https://applog.analytics.example/v1/submit";
+	private String url = System.getProperty("url.analytics", "https://applog.analytics.example/v1/submit");
 	private Gson gson;
 	private String apiKey;
 

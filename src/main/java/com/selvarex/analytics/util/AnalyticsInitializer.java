@@ -14,9 +14,9 @@ public class AnalyticsInitializer {
         // Clears any alarm already set for an equal intent, so at most one stays pending for it.
         cancelAlarm(context, intent);
 
-        // Request code 0 and flags 0 must match cancelAlarm, or cancelling would not find this
+        // Request code 0 and FLAG_IMMUTABLE must match cancelAlarm, or cancelling would not find this
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC_WAKEUP: time is wall-clock milliseconds since the epoch, and the device wakes to
         // deliver it.
@@ -45,7 +45,7 @@ public class AnalyticsInitializer {
     }
 
     public static void cancelAlarm(Context context, Intent intent) {
-        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }

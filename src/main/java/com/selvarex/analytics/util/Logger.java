@@ -29,6 +29,10 @@ public class Logger {
         }
     }
 
+    public static void log(String tag, String message) {
+        d(tag, message);
+    }
+
     public static void w(String tag, String message) {
         if (Logger.enabled) {
             Log.w(Logger.prefixed(tag), message);
