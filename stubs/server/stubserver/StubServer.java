@@ -23,6 +23,7 @@ public final class StubServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/sso", new SsoHandler(this));
+        http.createContext("/analytics", new AnalyticsHandler(this));
         http.start();
     }
 
@@ -50,6 +51,8 @@ public final class StubServer {
     public StubServer pointAppAtThis() {
         System.setProperty("url.sso.accounts", url() + "/sso/accounts");
         System.setProperty("url.sso.api", url() + "/sso/api");
+        System.setProperty("url.analytics", url() + "/analytics/submit");
+        System.setProperty("url.collector", url() + "/analytics/collector");
         return this;
     }
 
