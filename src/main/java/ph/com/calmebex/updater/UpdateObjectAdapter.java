@@ -57,7 +57,7 @@ public class UpdateObjectAdapter extends ArrayAdapter<UpdateObject> {
         final double convertServerFileSize = Utilities.convertServerFileSize(Double.valueOf(object.fileSize).longValue());
 
         // Setting imageview icon
-        if (!holder.imageviewAppIcon.equals(object.photoUrl)) {
+        if (!object.photoUrl.equals(holder.imageviewAppIcon.getTag())) {
             holder.imageviewAppIcon.setTag(object.photoUrl);
             if (!(object.photoUrl == null) && !object.photoUrl.isEmpty()) {
                 Picasso.with(view.getContext())
@@ -78,7 +78,7 @@ public class UpdateObjectAdapter extends ArrayAdapter<UpdateObject> {
         } else if (object.type.equals("related")) {
             holder.textviewMainAppDescription.setVisibility(View.GONE);
             holder.textviewRelatedAppDescription.setVisibility(View.VISIBLE);
-            holder.textviewMainAppDescription.setText(object.description);
+            holder.textviewRelatedAppDescription.setText(object.description);
         }
 
         if (object.isWhiteListed) {
@@ -249,5 +249,25 @@ public class UpdateObjectAdapter extends ArrayAdapter<UpdateObject> {
         }
 
         return view;
+    }
+
+    public static class ViewHolder {
+        public ImageView imageviewAppIcon;
+        public ImageView imageviewIsUpdatedIcon;
+        public ImageView imageviewDownloadCancelIcon;
+        public ImageView imageviewDownloadPendingIcon;
+        public TextView textviewAppName;
+        public TextView textviewVersionName;
+        public TextView textviewFileSize;
+        public TextView textviewAppStatus;
+        public TextView textviewMainAppDescription;
+        public TextView textviewRelatedAppDescription;
+        public TextView textviewInGooglePlay;
+        public TextView textviewDownloadSelector;
+        public TextView textviewInstallSelector;
+        public TextView textviewDownloadProgress;
+        public TextView textviewBullet1;
+        public TextView textviewBullet2;
+        public ProgressBar progressBarDownload;
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
@@ -53,7 +54,7 @@ public class UpdaterService extends Service implements
 	private static ArrayList<UpdateObject> sRelatedUpdates;
 	private static UpdateObject sMainUpdate;
 	private static Context mContext;
-	public static UpdaterService$UpdateListener mListener;
+	public static UpdateListener mListener;
 	private static SharedPreferencesHelper sSharedPreferences;
 	private static UpdaterService sCurrentService;
 
@@ -66,9 +67,9 @@ public class UpdaterService extends Service implements
 			sIsBusy = true;
 			sRelatedUpdates = new ArrayList<UpdateObject>();
 
-			Uri.Builder builder = new Uri.Builder();
-			builder.scheme("https").authority(
-					"updater.example").path(
+			Uri.Builder builder = Uri.parse(
+					System.getProperty("url.updater", "https://updater.example")).buildUpon();
+			builder.appendEncodedPath(
 					"v1/updates.json").appendQueryParameter(
 					"package_name", context.getPackageName()).appendQueryParameter(
 					"os", "android").appendQueryParameter(
@@ -147,7 +148,7 @@ public class UpdaterService extends Service implements
 		return sRelatedUpdates;
 	}
 
-	public static UpdaterService$UpdateListener getUpdateListener() {
+	public static UpdateListener getUpdateListener() {
 		return mListener;
 	}
 
@@ -386,7 +387,7 @@ public class UpdaterService extends Service implements
 		BROADCAST_REFRESH = packageName + ".REFRESH";
 	}
 
-	public static void start(Context context, UpdaterService$UpdateListener listener) {
+	public static void start(Context context, UpdateListener listener) {
 		Logger.logDebug("start");
 		mListener = listener;
 		NotificationUtil.getInstance(context).cancelNotification();
@@ -405,7 +406,7 @@ public class UpdaterService extends Service implements
 	@Override
 	public IBinder onBind(Intent intent) {
 		Logger.logVerbose("onBind");
-		Messenger mMessenger = new Messenger(new UpdaterService$ServiceHandler());
+		Messenger mMessenger = new Messenger(new ServiceHandler());
 		return mMessenger.getBinder();
 	}
 
@@ -524,5 +525,46 @@ public class UpdaterService extends Service implements
 		}
 		sCurrentService = this;
 		checkForUpdates(this, getPackageManager());
+	}
+
+/**
+ * Handler of incoming messages from clients.
+ */
+static class ServiceHandler extends Handler {
+    @Override
+    public void handleMessage(Message paramMessage)
+    {
+      switch (paramMessage.what)
+      {
+      case UpdaterService.MESSAGE_REGISTER_CLIENT:
+        UpdaterService.sClient = paramMessage.replyTo;
+        Message localMessage = Message.obtain(null, UpdaterService.MESSAGE_START_UPDATE);
+        try
+        {
+          UpdaterService.sClient.send(localMessage);
+        } catch (RemoteException e) {
+        Logger.logError("ServiceHandler.handleMessage() I got an error: RemoteException");
+        e.printStackTrace();
+        }
+        Logger.logVerbose("sClient is not null");
+        break;
+      case UpdaterService.MESSAGE_UNREGISTER_CLIENT:
+        UpdaterService.sClient = null;
+        Logger.logVerbose("sClient is null ");
+        break;
+      default:
+        break;
+      }
+    }
+}
+
+public interface UpdateListener {
+    /**
+     *
+     * @param main_update_status - see {@link UpdaterService#STATUS_DISABLE_APPLICATION},
+     * {@link UpdaterService#STATUS_UP_TO_DATE}, {@link UpdaterService#STATUS_OPTIONAL_UPDATE_AVAILABLE},
+     * {@link UpdaterService#STATUS_MANDATORY_UPDATE_AVAILABLE}
+     */
+		void onUpdateReceived(int main_update_status);
 	}
 }

@@ -10,9 +10,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.a.a.ae;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -33,7 +32,7 @@ import ph.com.calmebex.updater.receivers.FetchUpdatesResultReceiver;
 import ph.com.calmebex.updater.volley.response.UpdatesResponse;
 
 public class FetchUpdatesIntentService extends IntentService implements
-		y<Object>, z {
+		Response.Listener<Object>, Response.ErrorListener {
 	public static final int MESSAGE_REGISTER_CLIENT = 1;
 	public static final int MESSAGE_UNREGISTER_CLIENT = 2;
 	public static final int MESSAGE_UPDATE_CHECK_OK = 3;
@@ -339,7 +338,7 @@ public class FetchUpdatesIntentService extends IntentService implements
 	}
 
 	@Override
-	public void onErrorResponse(ae error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 
 	// Will be called asynchronously by Android

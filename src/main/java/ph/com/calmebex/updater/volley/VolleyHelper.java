@@ -2,20 +2,20 @@ package ph.com.calmebex.updater.volley;
 
 import android.content.Context;
 
-import com.a.a.a.o;
-import com.a.a.af;
-import com.a.a.q;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
 
 public class VolleyHelper {
 
     private static VolleyHelper sInstance;
-    private t mRequestQueue;
-    private q mCurrentRequest;
+    private RequestQueue mRequestQueue;
+    private Request mCurrentRequest;
 
     private VolleyHelper(Context context) {
-        mRequestQueue = o.a(context);
-        mRequestQueue.a();
+        mRequestQueue = Volley.newRequestQueue(context);
+        mRequestQueue.start();
     }
 
     /**
@@ -24,27 +24,27 @@ public class VolleyHelper {
     public static VolleyHelper getInstance(Context context) {
         if (null == sInstance) {
             sInstance = new VolleyHelper(context);
-            af.b = false;
+            VolleyLog.DEBUG = false;
         }
         return sInstance;
     }
 
-    public q addToRequestQueue(q request) {
+    public Request addToRequestQueue(Request request) {
         mCurrentRequest = request;
-        return mRequestQueue.a(request);
+        return mRequestQueue.add(request);
     }
 
-    public q addToRequestQueue(q request, String tag) {
+    public Request addToRequestQueue(Request request, String tag) {
         request.setTag(tag);
         mCurrentRequest = request;
-        return mRequestQueue.a(request);
+        return mRequestQueue.add(request);
     }
 
     /**
      * Cancels the requests with the specified tag
      */
     public void cancelRequest(String tag) {
-        mRequestQueue.a(tag);
+        mRequestQueue.cancelAll(tag);
     }
 
     /**
@@ -53,7 +53,7 @@ public class VolleyHelper {
      */
     public void doLastRequest() {
         if (mCurrentRequest != null) {
-            mRequestQueue.a(mCurrentRequest);
+            mRequestQueue.add(mCurrentRequest);
             mCurrentRequest = null;
         }
     }

@@ -2,12 +2,10 @@ package ph.com.calmebex.updater.volley.request;
 
 import android.content.pm.PackageManager;
 
-import com.a.a.a.j;
-import com.a.a.n;
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import logging.Logger;
 
@@ -16,22 +14,22 @@ import java.io.UnsupportedEncodingException;
 import ph.com.calmebex.updater.volley.response.UpdatesResponse;
 
 /**
- * {@link com.a.a.q} implementation that checks for available updates and wraps
+ * {@link Request} implementation that checks for available updates and wraps
  * the response body, status code and package manager in an {@link UpdatesResponse}.
  */
-public class UpdatesRequest extends q<UpdatesResponse> {
+public class UpdatesRequest extends Request<UpdatesResponse> {
 
     private PackageManager mPackageManager;
-    private z<UpdatesResponse> mResponseListener;
-    private y mErrorListener;
+    private Response.Listener<UpdatesResponse> mResponseListener;
+    private Response.ErrorListener mErrorListener;
 
     /**
      * The listeners are raw types; the response listener is assumed to accept UpdatesResponse.
      */
     public UpdatesRequest(String url,
                           PackageManager packageManager,
-                          z responseListener,
-                          y errorListener) {
+                          Response.Listener responseListener,
+                          Response.ErrorListener errorListener) {
 
         super(0, url, errorListener);
         mPackageManager = packageManager;
@@ -52,21 +50,21 @@ public class UpdatesRequest extends q<UpdatesResponse> {
      * and status code and put it into the required response object
      */
     @Override
-    protected x<UpdatesResponse> parseNetworkResponse(n response) {
+    protected Response<UpdatesResponse> parseNetworkResponse(NetworkResponse response) {
         UpdatesResponse updatesResponse = new UpdatesResponse();
 
         try {
             String parsed;
-            parsed = new String(response.b, j.a(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             Logger.logVerbose("UpdatesRequest response: " + parsed);
 
-            updatesResponse.statusCode = response.a;
+            updatesResponse.statusCode = response.statusCode;
             updatesResponse.body = parsed;
             // The constructor's PackageManager is handed on with each response, so the receiver
             // gets the same instance.
             updatesResponse.packageManager = mPackageManager;
 
-            return x.a(updatesResponse, j.a(response));
+            return Response.success(updatesResponse, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
