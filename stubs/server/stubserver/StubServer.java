@@ -17,10 +17,12 @@ import java.net.InetSocketAddress;
 public final class StubServer {
     public final File data;
     private final HttpServer http;
+    private final UpdaterHandler updater;
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/updater", updater = new UpdaterHandler(this));
         http.start();
     }
 
@@ -35,11 +37,14 @@ public final class StubServer {
 
     /** Points every url.* setting the code reads at this server. */
     public StubServer pointAppAtThis() {
+        System.setProperty("url.updater", url() + "/updater");
+        updater.trustCertificate();
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        updater.stop();
     }
 
     public static void main(String[] args) throws IOException {

@@ -175,7 +175,7 @@ public class DownloadWorkerThread extends
 
 			if (mDownloadInPhoneMemory) {
 				fos = mContext
-					.openFileOutput(mFilename, Context.MODE_WORLD_READABLE);
+					.openFileOutput(mFilename, Context.MODE_PRIVATE);
 			} else {
 				fos = new FileOutputStream(mFilename);
 			}

@@ -1,5 +1,6 @@
 package ph.com.calmebex.updater;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.support.v4.app.NotificationCompat;
 
@@ -28,6 +30,7 @@ public class NotificationUtil {
 
     private final String ICON_NAME = "updater_ic_launcher";
     private final String LOG_TAG = NotificationUtil.class.getSimpleName();
+    private static final String CHANNEL_ID = "updater";
 
     protected boolean isSuccessNotificationShownOnce;
     private PendingIntent pendingIntentBackToUpdater;
@@ -51,15 +54,19 @@ public class NotificationUtil {
 
     public NotificationUtil(Context context) {
         mContext = context;
-        mBuilder = new NotificationCompat.Builder(context);
+        mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
         pendingIntentBackToUpdater = PendingIntent.getActivity(
-                context, 0, new Intent(context, UpdaterActivity.class), PendingIntent.FLAG_UPDATE_CURRENT
+                context, 0, new Intent(context, UpdaterActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         mBuilder.setContentIntent(pendingIntentBackToUpdater);
 
         mNotifyMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyMgr.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.updater_string_app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         packageName         = "";
         filename            = "";
@@ -97,7 +104,7 @@ public class NotificationUtil {
 
     private PendingIntent getContentIntentToNewPackage() {
         Intent toOtherLaunchIntent      = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
-        PendingIntent toOtherAppIntent  = PendingIntent.getActivity(mContext, 0, toOtherLaunchIntent, 0);
+        PendingIntent toOtherAppIntent  = PendingIntent.getActivity(mContext, 0, toOtherLaunchIntent, PendingIntent.FLAG_IMMUTABLE);
 
         return toOtherAppIntent;
     }
@@ -121,7 +128,7 @@ public class NotificationUtil {
                     "application/vnd.android.package-archive"
             );
 
-            PendingIntent pendIntent = PendingIntent.getActivity(mContext, 0, promptInstall, 0);
+            PendingIntent pendIntent = PendingIntent.getActivity(mContext, 0, promptInstall, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(pendIntent);
             mBuilder.setContentTitle("Download finished");
             setIcon();

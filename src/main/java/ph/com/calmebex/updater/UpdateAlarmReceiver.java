@@ -45,7 +45,7 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
     // Cancels any pending alarm and schedules a repeating one at the fetched interval.
     protected static void setupAlarmInterval(Context context) {
         long intervalMillis     = fetchInterval(context);
-        PendingIntent pending   = PendingIntent.getBroadcast(context, 0, new Intent(context, UpdateAlarmReceiver.class),0);
+        PendingIntent pending   = PendingIntent.getBroadcast(context, 0, new Intent(context, UpdateAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarm      = (AlarmManager)(context.getSystemService(Context.ALARM_SERVICE));
         
         alarm.cancel(pending);
@@ -55,5 +55,6 @@ public class UpdateAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         UpdaterService.start(context, UpdaterService.getUpdateListener());
+        NotificationUtil.getInstance(context).isInBackground = true;
     }
 }

@@ -498,7 +498,7 @@ public class UpdaterService extends Service implements
 							+ " | relatedAppsUpdated?: " + relatedsUpdated);
 					if (sMainUpdate.currentVersionUpdated && relatedsUpdated) {
 						Logger.logInfo("All Apps are Up-to-date. Displaying proper layout from UpdaterActivity.");
-					} else {
+					} else if (sClient == null && mListener != null) {
 						mListener.onUpdateReceived(getUpdateStatus(sMainUpdate));
 					}
 
