@@ -170,6 +170,12 @@ public class UpdaterTest {
         assertEquals("A scoreboard for your own games.", description.getText().toString());
         TextView store = related.getChildAt(1).findViewById(R.id.updater_app_item_textview_in_google_play);
         assertEquals(0, store.getVisibility());
+
+        // an app that is not whitelisted is fetched from the store
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        related.getChildAt(1).findViewById(R.id.updater_app_item_textview_download_selector).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Uri.parse("market://details?id=ph.example.highlights"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     private Intent download(UpdaterListActivity list) throws Exception {
