@@ -18,12 +18,14 @@ public final class StubServer {
     public final File data;
     private final HttpServer http;
     private static StubServer shared;
+    private final UpdaterHandler updater;
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/sso", new SsoHandler(this));
         http.createContext("/analytics", new AnalyticsHandler(this));
+        http.createContext("/updater", updater = new UpdaterHandler(this));
         http.start();
     }
 
@@ -53,11 +55,14 @@ public final class StubServer {
         System.setProperty("url.sso.api", url() + "/sso/api");
         System.setProperty("url.analytics", url() + "/analytics/submit");
         System.setProperty("url.collector", url() + "/analytics/collector");
+        System.setProperty("url.updater", url() + "/updater");
+        updater.trustCertificate();
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        updater.stop();
     }
 
     public static void main(String[] args) throws IOException {
