@@ -409,4 +409,31 @@ public class RequestFactory {
         return new RequestResult(
                 1005, accessToken);
     }
+
+    /**
+     * Status posted by the socket service once its socket has connected.
+     */
+    public static RequestResult socketConnectedStatus()
+    {
+        return new RequestResult(
+                1001, null);
+    }
+
+    /**
+     * Status posted by the socket service after its socket has reconnected.
+     */
+    public static RequestResult socketReconnectedStatus()
+    {
+        return new RequestResult(
+                1002, null);
+    }
+
+    /**
+     * Status posted by the socket service when a live game enters another quarter.
+     */
+    public static RequestResult quarterChangedStatus()
+    {
+        return new RequestResult(
+                1003, null);
+    }
 }

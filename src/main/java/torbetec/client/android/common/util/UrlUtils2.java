@@ -8,7 +8,7 @@ public class UrlUtils2 {
      * Empty or null paths become an empty string.
      */
     public static String toAbsoluteUrl(String path) {
-        String base = "https://assets.example/production";
+        String base = System.getProperty("url.assets", "https://assets.example/production");
         if(!TextUtils.isEmpty(path)) {
             // The check ignores case. The path is appended as it is, so "/img/a.png" becomes the
             // base followed by "/img/a.png". A path without a leading slash gets none added.

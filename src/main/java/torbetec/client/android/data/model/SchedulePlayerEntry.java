@@ -109,7 +109,7 @@ public class SchedulePlayerEntry {
             if (schedulePlayer.getSchedulePlayerStats().getFreeThrows() != null) {
                 this.freeThrowsMade = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getMade();
                 this.freeThrowsAttempted = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getAttempt();
-                this.twoPointPercentage = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getPercentage();
+                this.rating = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getPercentage();
             }
             if (schedulePlayer.getSchedulePlayerStats().getThreePoints() != null) {
                 this.threePointsMade = schedulePlayer.getSchedulePlayerStats().getThreePoints().getMade();
@@ -240,7 +240,7 @@ public class SchedulePlayerEntry {
      * Sets the rating value of this entry.
      */
     public void setRating(float rating) {
-        // Neither constructor sets the rating, so it stays 0.0 unless set here.
+        // The schedule constructor sets it from the free-throw percentage.
         this.rating = rating;
     }
 

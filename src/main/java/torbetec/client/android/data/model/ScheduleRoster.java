@@ -3,12 +3,12 @@ package torbetec.client.android.data.model;
 import java.util.LinkedHashMap;
 
 import torbetec.client.android.data.api.main.model.Team;
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.api.main.model.schedule.SchedulePlayer;
 
 /**
  * <p>ScheduleRoster is a convenience class to store and encapsulate the roster
- * information of both team A and B involved in a {@link Schedule}.</p>
+ * information of both team A and B involved in a {@link CurrentSchedule}.</p>
  */
 public class ScheduleRoster extends ScheduleSnapshot {
 
@@ -31,12 +31,12 @@ public class ScheduleRoster extends ScheduleSnapshot {
 
     /**
      * <p>Constructs an instance of ScheduleRoster that is based on the information
-     * contained in the given {@link Schedule} instance.</p>
+     * contained in the given {@link CurrentSchedule} instance.</p>
      *
-     * @param schedule a valid and preferably a live instance of a {@link Schedule}
+     * @param schedule a valid and preferably a live instance of a {@link CurrentSchedule}
      *                 instance.
      */
-    public ScheduleRoster(Schedule schedule) {
+    public ScheduleRoster(CurrentSchedule schedule) {
 
         super(schedule);
 

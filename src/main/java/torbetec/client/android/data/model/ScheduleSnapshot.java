@@ -3,7 +3,7 @@ package torbetec.client.android.data.model;
 import torbetec.client.android.common.util.DateUtils2;
 import torbetec.client.android.common.util.ScoreUtils;
 import torbetec.client.android.data.api.main.model.Team;
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 
 /**
  * Flat copy of one scheduled game and both teams' box-score totals, built from a Schedule or
@@ -154,7 +154,7 @@ public class ScheduleSnapshot
      * rebound, foul, shooting groups, timer) may each be null; the matching fields then keep their
      * defaults.
      */
-    public ScheduleSnapshot(Schedule schedule)
+    public ScheduleSnapshot(CurrentSchedule schedule)
     {
 
         gameId = schedule.getId();

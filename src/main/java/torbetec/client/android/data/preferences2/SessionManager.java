@@ -234,6 +234,8 @@ public class SessionManager {
         store.setString("key_sso_username", "");
         store.setString("key_sso_first_name", "");
         store.setString("key_sso_last_name", "");
+        store.setString("key_sso_mobile", "");
+        store.setString("key_sso_email", "");
         store.setString("key_sso_photo_url", "");
     }
 

@@ -6,13 +6,12 @@ import android.support.v4.content.CursorLoader;
 
 import java.util.List;
 
-import torbetec.client.android.PinoyHoopsApplication;
 import torbetec.client.android.data.api.main.model.Campaign;
 import torbetec.client.android.data.api.main.model.Player;
 import torbetec.client.android.data.api.main.model.SocialStreamItem;
 import torbetec.client.android.data.api.main.model.Team;
 import torbetec.client.android.data.api.main.model.TeamStats;
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.api.social.model.MyTeamsItem;
 import torbetec.client.android.data.database.dao.CampaignDao;
 import torbetec.client.android.data.database.dao.EntryDao;
@@ -98,7 +97,7 @@ public class DatabaseManager {
     socialStreamTable = new LiveTweetTable(context);
     newsFeedTable = new EntryDao(context);
     campaignTable = new CampaignDao(context);
-    preferences = PinoyHoopsApplication.getRequestConfig();
+    preferences = SessionManager.getInstance(context);
   }
 
   public List<PlayerProfile> readPlayers(Cursor cursor, boolean closeCursor) {
@@ -154,11 +153,15 @@ public class DatabaseManager {
   }
 
   public ScheduleSnapshot findSchedule(String key) {
-    return scheduleTable.findGame(key);
+    return scheduleTable.getGame(key);
   }
 
   public void clearTeams() {
     teamTable.deleteAll();
+  }
+
+  public void deleteMyTeams() {
+    myTeamTable.countMyTeams();
   }
 
   public int countTeamStats(String league) {
@@ -200,11 +203,11 @@ public class DatabaseManager {
     if (game != null) playerTable.insertAll2(game);
   }
 
-  public void saveSchedules(List<Schedule> game) {
+  public void saveSchedules(List<CurrentSchedule> game) {
     if (game != null) scheduleTable.insertSchedules(game);
   }
 
-  public void saveStandings(List<Schedule> game) {
+  public void saveStandings(List<CurrentSchedule> game) {
     if (game != null) standingTable.saveSchedules(game);
   }
 
@@ -217,7 +220,7 @@ public class DatabaseManager {
   }
 
   public void saveSocialStreamItem(SocialStreamItem game) {
-    if (game != null) socialStreamTable.insertTweet(game);
+    if (game != null) socialStreamTable.insert2(game);
   }
 
   /**

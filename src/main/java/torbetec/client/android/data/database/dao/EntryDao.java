@@ -72,7 +72,7 @@ public class EntryDao extends BaseDao {
   public int countByFeed(String feedId) {
     String selection = "feed_id = ?";
     String[] selectionArgs = new String[]{feedId};
-    return delete(selection, selectionArgs);
+    return delete2(selection, selectionArgs);
   }
 
 

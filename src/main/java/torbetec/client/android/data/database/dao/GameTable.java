@@ -13,7 +13,7 @@ import java.util.List;
 import torbetec.client.android.common.util.DateUtils2;
 import torbetec.client.android.common.util.UrlUtils2;
 import torbetec.client.android.data.api.main.model.Team;
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.database.provider.GameProvider;
 import torbetec.client.android.data.model.ScheduleSnapshot;
 
@@ -201,7 +201,7 @@ public class GameTable extends BaseDao
      * Returns the insertAll result for the kept snapshots, not schedules.size(). A schedule is
      * kept only when both team ids are non-empty after the lookup step.
      */
-    public int insertSchedules(List<Schedule> schedules)
+    public int insertSchedules(List<CurrentSchedule> schedules)
     {
         List<ScheduleSnapshot> games = new ArrayList<>();
 

@@ -29,7 +29,7 @@ public class PlayerDao extends BaseDao {
    */
   public int deleteByTeamIds(String[] teamIds) {
     String teamSelection = "team_id" + buildInPlaceholders(teamIds.length);
-    return delete(teamSelection, teamIds);
+    return delete2(teamSelection, teamIds);
   }
 
   /**

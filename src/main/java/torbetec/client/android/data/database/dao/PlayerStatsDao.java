@@ -94,7 +94,7 @@ public class PlayerStatsDao extends BaseDao {
 
     @Override
     protected Uri getContentUri() {
-        return GameProvider.PLAYER_STATS_URI;
+        return GameProvider.GAME_PLAYER_URI;
     }
 
     /**

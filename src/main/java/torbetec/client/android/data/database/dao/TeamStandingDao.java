@@ -66,7 +66,7 @@ public class TeamStandingDao extends BaseDao {
     values.put("freethrows_attempt", teamStat.getFreeThrowsAttempt());
     values.put("freethrows_percentage", teamStat.getFreeThrowsPercentage());
     values.put("field_goals_made", teamStat.getFieldGoalsMade());
-    values.put("field_goals_attempt", teamStat.getFreeThrowsAttempt());
+    values.put("field_goals_attempt", teamStat.getFieldGoalsAttempt());
     values.put("field_goals_percentage", teamStat.getFieldGoalsPercentage());
     values.put("fpoints", teamStat.getFPoints());
     values.put("win", teamStat.getWin());
@@ -256,6 +256,6 @@ public class TeamStandingDao extends BaseDao {
   public int deleteByLeague(String league) {
     String selection = "league = ?";
     String[] selectionArgs = new String[]{league};
-    return delete(selection, selectionArgs);
+    return delete2(selection, selectionArgs);
   }
 }

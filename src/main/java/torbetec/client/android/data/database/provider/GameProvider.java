@@ -113,7 +113,7 @@ public class GameProvider extends TableContentProvider {
         break;
 
       case CODE_GAME_ITEM:
-        inserted = insertIntoTable("game_player", GAME_URI, uri, values, SQLiteDatabase.CONFLICT_REPLACE);
+        inserted = insertIntoTable("game_player", GAME_PLAYER_URI, uri, values, SQLiteDatabase.CONFLICT_REPLACE);
         break;
 
       default:

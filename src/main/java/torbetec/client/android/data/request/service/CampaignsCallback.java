@@ -31,7 +31,7 @@ class CampaignsCallback
         final List<Campaign> campaigns = getCampaignsResponse.getCampaigns();
         // Deleting first makes the fetched list replace, not merge with, what was stored under
         // this key.
-        this.service.database.deleteCampaigns(this.key);
+        this.service.database.deleteCampaign(this.key);
         this.service.database.saveCampaigns(campaigns);
         this.service.postResult(this.callback, campaigns);
     }

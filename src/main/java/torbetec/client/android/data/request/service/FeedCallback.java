@@ -29,11 +29,11 @@ class FeedCallback
         // Only mode 1 clears the stored feed for this key first; every other mode saves on top of
         // the existing rows.
         if (this.mode == 1) {
-            this.service.database.deleteFeed(this.key);
+            this.service.database.deleteNewsFeed(this.key);
         }
-        this.service.database.saveFeed(data);
+        this.service.database.saveNewsFeed(data);
         // The mode is saved after the feed, so it always matches the data just stored.
-        this.service.repository.saveFeedMode(this.key, this.mode);
+        this.service.repository.setNewsPageNumber(this.key, this.mode);
         this.service.postResult(this.callback, data);
     }
     

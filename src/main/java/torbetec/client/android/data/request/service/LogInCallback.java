@@ -26,8 +26,8 @@ class LogInCallback
     public void handleLogIn(final BaseSocialsResponse baseSocialsResponse, final Response response) {
         // Clearing happens before parsing, so if parsing throws the old session is already gone;
         // the profile reaches only the caller, never the session.
-        this.service.session.clearSession();
-        this.service.database.deleteTeams();
+        this.service.session.logOut();
+        this.service.database.deleteMyTeams();
         final LogInProfile profile = (LogInProfile)this.service.parseSocialsResponse(baseSocialsResponse, LogInProfile.class);
         this.service.postResult(this.callback, profile);
     }
@@ -36,8 +36,8 @@ class LogInCallback
     public void failure(final RetrofitError retrofitError) {
         // Failure clears the same state as success, so both paths end identically apart from the
         // posted outcome.
-        this.service.session.clearSession();
-        this.service.database.deleteTeams();
+        this.service.session.logOut();
+        this.service.database.deleteMyTeams();
         this.service.handleNetworkError(this.callback, retrofitError);
     }
     

@@ -29,8 +29,8 @@ class LogInWithTeamsCallback
         final LogInProfile logInProfile = (LogInProfile)this.service.parseSocialsResponse(baseSocialsResponse, LogInProfile.class);
         // Profile and teams are written before the result is posted, so a listener reading storage
         // sees this login.
-        this.service.session.saveProfile(this.key, logInProfile);
-        this.service.database.saveTeams(logInProfile.getTeams());
+        this.service.session.saveLogin(this.key, logInProfile);
+        this.service.database.saveMyTeams(logInProfile.getTeams());
         this.service.postResult(this.callback, logInProfile);
     }
     
@@ -38,8 +38,8 @@ class LogInWithTeamsCallback
     public void failure(final RetrofitError retrofitError) {
         // Any network error wipes the session and stored teams, so no state from an earlier login
         // survives a failed one.
-        this.service.session.clearSession();
-        this.service.database.deleteTeams();
+        this.service.session.logOut();
+        this.service.database.deleteMyTeams();
         this.service.handleNetworkError(this.callback, retrofitError);
     }
     

@@ -3,7 +3,7 @@ package torbetec.client.android.data.request.service;
 import java.util.List;
 
 import torbetec.client.android.data.api.main.model.response.GetScheduleResponse;
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.request.result.RequestResult;
 
 import retrofit.Callback;
@@ -28,10 +28,10 @@ class ScheduleStoreCallback
     }
     
     public void handleScheduleStore(final GetScheduleResponse getScheduleResponse, final Response response) {
-        final List<Schedule> schedules = getScheduleResponse.getSchedules();
+        final List<CurrentSchedule> schedules = getScheduleResponse.getSchedules();
         // Deleting first makes the fetched list replace, not merge with, what was stored under
         // this key.
-        this.service.database.deleteSchedules(this.key);
+        this.service.database.deleteSchedule(this.key);
         this.service.database.saveSchedules(schedules);
         // Preferences are filled from a database read under the key, not from the raw list, so
         // they match storage after the save.

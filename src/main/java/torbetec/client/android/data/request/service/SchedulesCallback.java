@@ -3,7 +3,7 @@ package torbetec.client.android.data.request.service;
 import java.util.List;
 
 import torbetec.client.android.data.api.main.model.response.GetScheduleResponse;
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.request.result.RequestResult;
 
 import retrofit.Callback;
@@ -26,10 +26,10 @@ class SchedulesCallback
     }
     
     public void handleSchedules(final GetScheduleResponse getScheduleResponse, final Response response) {
-        final List<Schedule> schedules = getScheduleResponse.getSchedules();
+        final List<CurrentSchedule> schedules = getScheduleResponse.getSchedules();
         // Unlike ScheduleStoreCallback, no key-scoped delete precedes this and preferences are not
         // updated.
-        this.service.database.updateSchedules(schedules);
+        this.service.database.saveStandings(schedules);
         this.service.postResult(this.callback, schedules);
     }
     

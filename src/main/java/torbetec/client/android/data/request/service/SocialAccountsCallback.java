@@ -36,7 +36,7 @@ class SocialAccountsCallback
             // builds typed items.
             final Type type = new SocialAccountsTypeToken(this).getType();
             final List socialMediaAccounts = (List)this.service.parseSocialsResponse(baseSocialsResponse, type);
-            this.service.session.saveSocialAccounts(socialMediaAccounts);
+            this.service.session.saveSocialMediaAccounts(socialMediaAccounts);
             this.service.postResult(this.callback, socialMediaAccounts);
         }
         else {

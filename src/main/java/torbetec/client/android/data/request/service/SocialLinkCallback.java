@@ -33,10 +33,10 @@ class SocialLinkCallback
             // still posts success but updates nothing. A null provider throws here, only when the
             // status is success.
             if (this.provider.equalsIgnoreCase("facebook")) {
-                this.service.session.updateFacebookLink();
+                this.service.session.clearFacebookLink();
             }
             else if (this.provider.equalsIgnoreCase("twitter")) {
-                this.service.session.updateTwitterLink();
+                this.service.session.clearTwitterLink();
             }
             this.service.postResult(this.callback, baseSocialsResponse);
         }

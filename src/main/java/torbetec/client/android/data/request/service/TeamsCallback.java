@@ -36,8 +36,8 @@ class TeamsCallback
             final Type type = new TeamsTypeToken(this).getType();
             final List myTeams = (List)this.service.parseSocialsResponse(baseSocialsResponse, type);
             // Delete before save, so the stored teams equal the fetched list.
-            this.service.database.deleteTeams();
-            this.service.database.saveTeams(myTeams);
+            this.service.database.deleteMyTeams();
+            this.service.database.saveMyTeams(myTeams);
             this.service.postResult(this.callback, myTeams);
         }
         else {

@@ -32,7 +32,7 @@ class TeamsCallback3 implements Callback
 
         // Deleting first means teams missing from the latest response no longer stay in the local
         // table.
-        service.database.deleteTeams();
+        service.database.clearTeams();
         service.database.saveTeams(teamList);
 
         service.postResult(listener, teamList);

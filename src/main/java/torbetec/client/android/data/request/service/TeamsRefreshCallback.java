@@ -34,9 +34,9 @@ class TeamsRefreshCallback
             final Type type = new TeamsRefreshTypeToken(this).getType();
             final List myTeams = (List)this.service.parseSocialsResponse(baseSocialsResponse, type);
             // The flag is set before storage is replaced, so it is already true if saving throws.
-            this.service.session.setTeamsLoaded(true);
-            this.service.database.deleteTeams();
-            this.service.database.saveTeams(myTeams);
+            this.service.session.setTeamsSynced(true);
+            this.service.database.deleteMyTeams();
+            this.service.database.saveMyTeams(myTeams);
             this.service.postResult(this.callback, myTeams);
         }
         else {

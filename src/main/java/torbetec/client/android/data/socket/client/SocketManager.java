@@ -80,7 +80,7 @@ public class SocketManager
     {
         // Connecting is asynchronous, and client stays null until ConnectHandler stores it. Join
         // calls made before then are ignored.
-        SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), "http://socket-server.example", new ConnectHandler(this));
+        SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), System.getProperty("url.socket", "http://socket-server.example"), new ConnectHandler(this));
     }
 
     /**
@@ -97,6 +97,25 @@ public class SocketManager
             client.on(roomId, roomEventCallback);
             client.on("playbyplay", playByPlayCallback);
         }
+    }
+
+    /**
+     * Makes the stored client connect again; the reconnect callback tells the listener.
+     */
+    public void reconnect()
+    {
+        if(client != null)
+        {
+            client.reconnect();
+        }
+    }
+
+    /**
+     * Drops the client, so that nothing reaches the listener after the service is gone.
+     */
+    public void release()
+    {
+        client = null;
     }
 
     public void disconnect()

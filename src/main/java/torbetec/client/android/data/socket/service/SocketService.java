@@ -83,8 +83,8 @@ public class SocketService extends Service implements SocketListener {
 					String gameId = (String) result.getData();
 					// The roster is loaded before joining, so game updates from the room find
 					// gameState already set.
-					gameState = localDatabase.getScheduleRoster(gameId);
-					socketConnection.joinRoom(gameId);
+					gameState = localDatabase.getStanding(gameId);
+					socketConnection.joinGame(gameId);
 				}
 				break;
 		}
@@ -100,6 +100,8 @@ public class SocketService extends Service implements SocketListener {
 	public void onConnected() {
 		//Status that the SocketService connected the socket
 		postEvent(RequestFactory.socketConnectedStatus(), null);
+		// The live tweets of every game come through the shared social stream room.
+		socketConnection.joinSocialStream();
 	}
 	
 	@Override
@@ -107,7 +109,7 @@ public class SocketService extends Service implements SocketListener {
 		logging.Timber.a("Social Stream: "+ socialStream.toString());
 		
 		//Parse data then save to db
-		SocialStreamItem streamItem = socketParser.parseSocialStream(socialStream);
+		SocialStreamItem streamItem = socketParser.parseSocialStreamItem(socialStream);
 		localDatabase.saveSocialStreamItem(streamItem);
 
 	}
@@ -125,7 +127,7 @@ public class SocketService extends Service implements SocketListener {
 		String currentQuarter = gameState.getQuarter();
 		
 		//Parse data then save to db
-		gameState = socketParser.parseGameData(gameState, gameData);
+		gameState = socketParser.parseGameState(gameState, gameData);
 		
 		// A quarter change is posted only when both quarters are non-empty and differ ignoring
 		// case. For example, "Q1" to "Q2" posts, "Q1" to "q1" does not, and "" to "Q1" does not.
@@ -155,7 +157,7 @@ public class SocketService extends Service implements SocketListener {
 	private void disconnectSocket() {
 		//Leave the game room
 		if (gameState != null) {
-			socketConnection.leaveRoom(gameState.getGameId());
+			socketConnection.leaveGame(gameState.getGameId());
 		}
 
 		//Disconnect socket

@@ -62,7 +62,7 @@ public class MainApiClient {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setClient(new OkClient())
                 .setLogLevel(restAdapterLogLevel)
-                .setEndpoint("https://api.example/client/v01/api")
+                .setEndpoint(System.getProperty("url.api", "https://api.example/client/v01/api"))
                 .setConverter(new GsonConverter(gson))
                 .setRequestInterceptor(new ApiKeyInterceptor())
                 .build();

@@ -27,13 +27,13 @@ public class BrightCoveClients {
 
 		apiInterface = new RestAdapter.Builder().setClient(new OkClient())
 				.setLogLevel(logLevel)
-				.setEndpoint("http://api.brightcove.com/services")
+				.setEndpoint(System.getProperty("url.brightcove", "http://api.brightcove.com/services"))
 				.build()
 				.create(BrightCoveApiInterface.class);
 
 		playbackApiInterface = new RestAdapter.Builder().setClient(new OkClient())
 				.setLogLevel(logLevel)
-				.setEndpoint("https://edge.api.brightcove.com/playback/v1/accounts/")
+				.setEndpoint(System.getProperty("url.brightcove.playback", "https://edge.api.brightcove.com/playback/v1/accounts"))
 				.build()
 				.create(BrightCovePlaybackApiInterface.class);
 	}

@@ -4,7 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import torbetec.client.android.common.util.DateUtils;
+import torbetec.client.android.common.util.DateUtils2;
 import torbetec.client.android.data.headlines.model.Entry;
 import torbetec.client.android.data.headlines.model.Feed;
 
@@ -43,7 +43,7 @@ public class FeedCallback implements Callback {
                     entry.setArticleImage("");
                 }
                 // Matches dates such as "Tue, 03 Jun 2008 11:05:30 GMT".
-                long dateUpdatedLong = DateUtils.parseDate(entry.getDateUpdated(),
+                long dateUpdatedLong = DateUtils2.parseDate(entry.getDateUpdated(),
                         "EEE, dd MMM yyyy HH:mm:ss zzz");
                 entry.setFeedId(feedId);
                 entry.setPageNumber(page);

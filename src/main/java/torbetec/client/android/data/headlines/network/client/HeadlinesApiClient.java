@@ -27,7 +27,7 @@ public class HeadlinesApiClient {
         RestAdapter restAdapter = new RestAdapter.Builder()
         .setClient(new OkClient())
         .setLogLevel(logLevel)
-        .setEndpoint("http://api.example/headlines-ba/articles")
+        .setEndpoint(System.getProperty("url.headlines", "http://api.example/headlines-ba/articles"))
         .setConverter(new SimpleXMLConverter())
         .build();
         

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import torbetec.client.android.data.api.main.model.schedule.Schedule;
+import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 
 /**
  * Response model for the schedule query.
@@ -17,21 +17,21 @@ public class GetScheduleResponse extends BaseResponse {
      * Holds an empty list after construction; a payload with "rows" replaces it.
      */
     @SerializedName(ROWS)
-    private List<Schedule> mSchedules;
+    private List<CurrentSchedule> mSchedules;
 
     public GetScheduleResponse() {
         super();
         mSchedules = new ArrayList<>();
     }
 
-    public List<Schedule> getSchedules() {
+    public List<CurrentSchedule> getSchedules() {
         return mSchedules;
     }
 
     /**
      * Accepts any list, including null, so the non-null default is not guaranteed after this call.
      */
-    public void setSchedules(List<Schedule> schedules) {
+    public void setSchedules(List<CurrentSchedule> schedules) {
         mSchedules = schedules;
     }
 }
