@@ -17,10 +17,15 @@ import java.net.InetSocketAddress;
 public final class StubServer {
     public final File data;
     private final HttpServer http;
+    final ApiHandler api;
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/api", api = new ApiHandler(this));
+        http.createContext("/social", new SocialHandler(this));
+        http.createContext("/headlines", new HeadlinesHandler(this));
+        http.createContext("/brightcove", new BrightcoveHandler(this));
         http.start();
     }
 
@@ -35,11 +40,19 @@ public final class StubServer {
 
     /** Points every url.* setting the code reads at this server. */
     public StubServer pointAppAtThis() {
+        System.setProperty("url.api", url() + "/api");
+        System.setProperty("url.socket", api.socketUrl());
+        System.setProperty("url.social", url() + "/social");
+        System.setProperty("url.headlines", url() + "/headlines");
+        System.setProperty("url.brightcove", url() + "/brightcove");
+        System.setProperty("url.brightcove.playback", url() + "/brightcove/playback");
+        System.setProperty("url.assets", url() + "/assets");
         return this;
     }
 
     public void stop() {
         http.stop(0);
+        api.stop();
     }
 
     public static void main(String[] args) throws IOException {
