@@ -8,6 +8,7 @@
 package stubserver;
 
 import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -15,6 +16,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelOutboundHandlerAdapter;
+import io.netty.channel.ChannelPromise;
+import io.netty.handler.codec.http.HttpHeaders;
+import io.netty.handler.codec.http.HttpResponse;
+import io.netty.handler.codec.http.HttpResponseStatus;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -50,6 +59,24 @@ final class ApiHandler extends Handler {
         config.setHostname("127.0.0.1");
         config.setPort(socketPort);
         socket = new SocketIOServer(config);
+        // The socket.io client upgrades the handshake's kept-alive connection to a websocket, which
+        // this server library does not take: its handshake answers close the connection instead.
+        socket.setPipelineFactory(new SocketIOChannelInitializer() {
+            @Override
+            protected void initChannel(Channel channel) throws Exception {
+                super.initChannel(channel);
+                channel.pipeline().addAfter(HTTP_ENCODER, "closeAfterHandshake", new ChannelOutboundHandlerAdapter() {
+                    @Override
+                    public void write(ChannelHandlerContext context, Object message, ChannelPromise promise) throws Exception {
+                        if (message instanceof HttpResponse
+                                && ((HttpResponse) message).getStatus().code() != HttpResponseStatus.SWITCHING_PROTOCOLS.code()) {
+                            HttpHeaders.setKeepAlive((HttpResponse) message, false);
+                        }
+                        super.write(context, message, promise);
+                    }
+                });
+            }
+        });
         socket.addEventListener("join", Map.class, (client, room, ack) -> {
             String name = String.valueOf(room.get("room"));
             client.joinRoom(name);

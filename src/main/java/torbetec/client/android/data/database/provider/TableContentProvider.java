@@ -17,16 +17,14 @@ import torbetec.client.android.data.database.schema.GameDatabaseHelper;
  */
 public abstract class TableContentProvider extends ContentProvider {
 
-  private GameDatabaseHelper helper;
-
   @Override
   public boolean onCreate() {
-    helper = GameDatabaseHelper.getInstance(getContext());
+    database();
     return true;
   }
 
   private SQLiteDatabase database() {
-    return helper.getWritableDatabase();
+    return GameDatabaseHelper.getInstance(getContext()).getWritableDatabase();
   }
 
   private void notifyChange(Uri uri) {

@@ -131,6 +131,8 @@ public class RequestService extends Service {
                 GetScheduleBody body = GetScheduleBody.builder().build();
                 if (Arrays.asList(LeagueNames.leagueNames).contains(key)) {
                     mainApi.fetchSchedule(body, key, new SchedulesCallback(this, request));
+                    // The league's campaign (its play and watch banners) comes with its games.
+                    mainApi.fetchCampaign(key, new CampaignsCallback(this, key, request));
                 } else {
                     mainApi.fetchScheduleForTeams(body, "all", key, new SchedulesCallback(this, request));
                 }
