@@ -295,9 +295,16 @@ public class RequestServiceTest {
         PlaylistsResponse playlists = (PlaylistsResponse) request(RequestFactory.requestTeamDetail("PBA"));
         assertEquals(2, playlists.getItems().size());
         assertEquals(2, ((Playlist) request(RequestFactory.requestPlayerDetail("PL-UAAP-1"))).getVideos().size());
-        request(RequestFactory.requestDetail("V-102"));
-        Object second = await(403);
-        assertTrue(second instanceof Boolean || second instanceof Video);
+        // A geo-blocked video: the video and the blocked flag come as two answers.
+        List<Object> answers = Arrays.asList(request(RequestFactory.requestDetail("V-102")), await(403));
+        assertTrue(answers.contains(Boolean.TRUE));
+        for (Object answer : answers) {
+            if (answer instanceof Video) {
+                assertEquals("Sharks vs Storm", ((Video) answer).getStringProperty("name"));
+                assertEquals(172000, ((Video) answer).getDuration());
+            }
+        }
+        assertEquals(Boolean.FALSE, Arrays.asList(request(RequestFactory.requestDetail("V-101")), await(403)).contains(Boolean.TRUE));
     }
 
     @Test
