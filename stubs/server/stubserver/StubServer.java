@@ -19,6 +19,7 @@ public final class StubServer {
     private final HttpServer http;
     private static StubServer shared;
     private final UpdaterHandler updater;
+    final ApiHandler api;
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
@@ -26,6 +27,10 @@ public final class StubServer {
         http.createContext("/sso", new SsoHandler(this));
         http.createContext("/analytics", new AnalyticsHandler(this));
         http.createContext("/updater", updater = new UpdaterHandler(this));
+        http.createContext("/api", api = new ApiHandler(this));
+        http.createContext("/social", new SocialHandler(this));
+        http.createContext("/headlines", new HeadlinesHandler(this));
+        http.createContext("/brightcove", new BrightcoveHandler(this));
         http.start();
     }
 
@@ -57,12 +62,20 @@ public final class StubServer {
         System.setProperty("url.collector", url() + "/analytics/collector");
         System.setProperty("url.updater", url() + "/updater");
         updater.trustCertificate();
+        System.setProperty("url.api", url() + "/api");
+        System.setProperty("url.socket", api.socketUrl());
+        System.setProperty("url.social", url() + "/social");
+        System.setProperty("url.headlines", url() + "/headlines");
+        System.setProperty("url.brightcove", url() + "/brightcove");
+        System.setProperty("url.brightcove.playback", url() + "/brightcove/playback");
+        System.setProperty("url.assets", url() + "/assets");
         return this;
     }
 
     public void stop() {
         http.stop(0);
         updater.stop();
+        api.stop();
     }
 
     public static void main(String[] args) throws IOException {
