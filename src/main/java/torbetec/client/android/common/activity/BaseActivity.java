@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
     @Override
     protected void onResume() {
         super.onResume();
-        EventBusHelper.register(this);
+        EventBusHelper.registerSticky(this);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package torbetec.client.android.common.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
+
+import java.util.Map;
 
 public class UrlUtils2 {
     /**
@@ -21,5 +24,16 @@ public class UrlUtils2 {
         }
 
         return path;
+    }
+
+    /**
+     * "?k=v&k2=v2" of the given fields, each key and value URL-encoded.
+     */
+    public static String toQueryString(Map<String, String> params) {
+        Uri.Builder builder = new Uri.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return "?" + builder.build().getEncodedQuery();
     }
 }

@@ -160,8 +160,12 @@ public class MyTeamsActivity extends BaseActivity implements MyTeamsView {
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 101:
-                    // retry the save that failed because the session had expired
+                    // retry the fetch or the save that failed because the session had expired
                     switch (this.requestCode) {
+                        case 302:
+                            presenter.fetchSelectedTeams();
+                            break;
+
                         case 303:
                             submitSelection();
                             break;

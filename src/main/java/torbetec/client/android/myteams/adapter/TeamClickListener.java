@@ -25,11 +25,11 @@ class TeamClickListener implements View.OnClickListener {
         // Relies on onBindViewHolder having tagged the container with its Team.
         Team team = (Team) v.getTag();
         if (adapter.selected.containsKey(team.getId())) {
-            PinoyHoopsApplication.getPrefs().logEvent("myteams_select_team", team.getName());
+            PinoyHoopsApplication.getPrefs().trackTeamEvent("myteams_select_team", team.getLeague(), team.getName());
             adapter.selected.remove(team.getId());
             holder.mCheckBox.setChecked(false);
         } else {
-            PinoyHoopsApplication.getPrefs().logEvent("myteams_select_team", team.getName());
+            PinoyHoopsApplication.getPrefs().trackTeamEvent("myteams_select_team", team.getLeague(), team.getName());
             adapter.selected.put(team.getId(), new TeamKey(team));
             holder.mCheckBox.setChecked(true);
         }

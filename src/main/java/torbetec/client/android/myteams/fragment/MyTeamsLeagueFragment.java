@@ -139,10 +139,10 @@ public class MyTeamsLeagueFragment extends BaseFragment implements
 	 */
 	public void handleLoaderResult(Loader<Cursor> loader, Cursor cursor) {
 		if(loader.getId() == teamsLoaderId) {
-			teams = PinoyHoopsApplication.getDatabase().getTeams(cursor, false);
+			teams = PinoyHoopsApplication.getDatabase().readTeams(cursor, false);
 			showTeams(teams, myTeams);
 		} else if(loader.getId() == myTeamsLoaderId) {
-			myTeams = PinoyHoopsApplication.getDatabase().getMyTeams(cursor, false);
+			myTeams = PinoyHoopsApplication.getDatabase().readMyTeamRecords(cursor, false);
 			showTeams(teams, myTeams);
 		}
 	}
@@ -163,8 +163,8 @@ public class MyTeamsLeagueFragment extends BaseFragment implements
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Any id other than the two stored ones gets no loader.
-		return (id == teamsLoaderId) ? PinoyHoopsApplication.getDatabase().createTeamsLoader(league) :
-			(id == myTeamsLoaderId) ? PinoyHoopsApplication.getDatabase().createMyTeamsLoader(league) : null;
+		return (id == teamsLoaderId) ? PinoyHoopsApplication.getDatabase().queryTeamLoader(league) :
+			(id == myTeamsLoaderId) ? PinoyHoopsApplication.getDatabase().queryMyTeamLoader(league) : null;
 	}
 
 	/* BaseFragment Methods */

@@ -15,7 +15,7 @@ class AllAlertsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All games needs no login. 1 is the value restoreAlertSelection maps back to this button.
-        PinoyHoopsApplication.getPrefs().logEvent("alarms_select_allgames");
+        PinoyHoopsApplication.getPrefs().trackEvent("alarms_select_allgames");
         activity.presenter.saveAlertSelection(1);
     }
 }

@@ -17,7 +17,7 @@ class FollowedAlertsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()){
-            PinoyHoopsApplication.getPrefs().logEvent("alarms_select_followedteams");
+            PinoyHoopsApplication.getPrefs().trackEvent("alarms_select_followedteams");
             activity.presenter.saveAlertSelection(2);
         }
         else {

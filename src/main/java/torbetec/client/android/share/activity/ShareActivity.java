@@ -263,17 +263,17 @@ public class ShareActivity extends BaseActivity implements ShareView {
 
     private void loadProfile() {
 
-        logging.Timber.a(shareType + " " + PinoyHoopsApplication.getRequestConfig().isFacebookConnected());
+        logging.Timber.a(shareType + " " + PinoyHoopsApplication.getRequestConfig().isFacebookLinked());
 
         // No profile is shown for an account that is not connected.
-        if (shareType == 1 && PinoyHoopsApplication.getRequestConfig().isFacebookConnected()) {
+        if (shareType == 1 && PinoyHoopsApplication.getRequestConfig().isFacebookLinked()) {
 
             FacebookAccount facebookAccount = PinoyHoopsApplication.getRequestConfig().getFacebookAccount();
             showProfile(
                     facebookAccount.getName(),
                     facebookAccount.getPhotoUrl() + "?type=normal"
             );
-        } else if (shareType == 2 && PinoyHoopsApplication.getRequestConfig().isTwitterConnected()) {
+        } else if (shareType == 2 && PinoyHoopsApplication.getRequestConfig().isTwitterLinked()) {
 
             TwitterAccount twitterAccount = PinoyHoopsApplication.getRequestConfig().getTwitterAccount();
             logging.Timber.a("Twitter username " + twitterAccount.getUsername() + " " + twitterAccount.getUserId());

@@ -1,11 +1,11 @@
 package torbetec.client.android.share.customview;
 
-import com.squareup.a.m;
+import com.squareup.picasso.Callback;
 
 /**
- * Callback for ShareItem.setImage. b forwards to onImageLoadFinished, and a does nothing.
+ * Callback for ShareItem.setImage. onError forwards to onImageLoadFinished, and onSuccess does nothing.
  */
-class ShareItemImageListener implements m {
+class ShareItemImageListener implements Callback {
     final ShareItem item;
 
     ShareItemImageListener(ShareItem item) {
@@ -13,12 +13,12 @@ class ShareItemImageListener implements m {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void b() {
+    public void onError() {
         item.onImageLoadFinished();
     }
 }

@@ -90,7 +90,7 @@ public class SharePresenter implements EventListener, ShareSender {
     @Override
     public void shareText(String shareType, String message, String encodedImage) {
 
-        String tempid = PinoyHoopsApplication.getRequestConfig().getSessionId();
+        String tempid = PinoyHoopsApplication.getRequestConfig().getAccessToken();
         // An image share sends no link, title or description, only the encoded image.
         requester.publish(RequestFactory.requestProfileUpdate(
                 tempid,
@@ -109,7 +109,7 @@ public class SharePresenter implements EventListener, ShareSender {
     @Override
     public void shareEntry(String shareType, String message, Entry entry) {
 
-        String tempid = PinoyHoopsApplication.getRequestConfig().getSessionId();
+        String tempid = PinoyHoopsApplication.getRequestConfig().getAccessToken();
         String description = extractFirstParagraph(entry.getContent());
         // An entry share sends link, title and first paragraph, with no image.
         requester.publish(RequestFactory.requestProfileUpdate(

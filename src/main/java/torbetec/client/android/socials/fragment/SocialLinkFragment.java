@@ -113,7 +113,7 @@ public class SocialLinkFragment extends BaseFragment implements SocialLinkView {
             socialNetwork = args.getString(KEY_SOCIAL_NETWORK);
         }
 
-        requestHeaders = PinoyHoopsApplication.getRequestConfig().getRequestHeaders();
+        requestHeaders = PinoyHoopsApplication.getRequestConfig().getAuthParams();
     }
 
     /**
@@ -191,8 +191,8 @@ public class SocialLinkFragment extends BaseFragment implements SocialLinkView {
                 socialNetwork);
         String progressMessage =
                 getString(R.string.pinoyhoops_string_progress_dialog_message);
-        progressDialog = createProgressDialog(context, progressMessage,
-                progressTitle);
+        progressDialog = createProgressDialog(context, progressTitle,
+                progressMessage);
 
         String message = getString(
                 R.string.pinoyhoops_string_sso_dialog_title_session_has_expired);

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import java.util.HashMap;
 import java.util.Map;
 
-import torbetec.client.android.common.util.UrlUtils;
+import torbetec.client.android.common.util.UrlUtils2;
 import torbetec.client.android.socials.web.HtmlCaptureWebViewClient;
 
 class SocialLinkWebViewClient extends HtmlCaptureWebViewClient {
@@ -48,6 +48,12 @@ class SocialLinkWebViewClient extends HtmlCaptureWebViewClient {
     @Override
     public void processHTML(String html) {
 
+        // The bridge calls this on its own thread; the dialog and the toast need the UI thread.
+        fragment.mWebView.post(new HtmlResultRunnable(this, html));
+    }
+
+    final void handleHTML(String html) {
+
         // Matches exact JSON text with no spaces. Pages matching neither marker are ignored.
         if (html != null && !TextUtils.isEmpty(html)) {
             if (html.contains("\"message\":\"Invalid Access Token\"")) {
@@ -84,7 +90,7 @@ class SocialLinkWebViewClient extends HtmlCaptureWebViewClient {
             Map<String, String> params = new HashMap<String, String>();
             params.put("oauth_token", fragment.oauthToken);
 
-            url += UrlUtils.toQueryString(params);
+            url += UrlUtils2.toQueryString(params);
 
             fragment.loadUrl(url, fragment.requestHeaders);
             isProcessed = true;

@@ -183,9 +183,12 @@ public class PinoyHoopsWebLoginActivity extends BaseActivity implements OnGetOwn
 
     @Override
     public void onRedirectRegister() {
-        // Switches to registration with the same source type. Finishing means back does not return
-        // to this screen.
-        PinoyHoopsWebRegisterActivity.launch(PinoyHoopsWebLoginActivity.this, sourceType, false);
+        // Switches to registration with the same source type; the caller waiting for this screen's
+        // result gets the registration's instead. Finishing means back does not return here.
+        Intent intent = new Intent(this, PinoyHoopsWebRegisterActivity.class);
+        intent.putExtra("INTENT_KEY_SOURCE_TYPE", sourceType);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        startActivity(intent);
 
         finish();
     }

@@ -89,21 +89,21 @@ public class SsoDialog extends Dialog {
 
     /**
      * Before onCreate the view is still null, so only the field is stored and updateTexts applies
-     * it later.
+     * it later. Null or empty text hides the view, so an earlier prompt's text does not stay.
      */
     public void setTitleText(String title) {
         this.title = title;
 
-        if (!TextUtils.isEmpty(this.title) && mTitleTextView != null) {
-            mTitleTextView.setText(this.title);
+        if (mTitleTextView != null) {
+            updateTexts();
         }
     }
 
     public void setMessageText(String message) {
         this.message = message;
 
-        if (!TextUtils.isEmpty(message) && mMessageTextView != null) {
-            mMessageTextView.setText(message);
+        if (mMessageTextView != null) {
+            updateTexts();
         }
     }
 

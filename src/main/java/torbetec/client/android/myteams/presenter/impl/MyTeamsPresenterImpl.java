@@ -74,17 +74,18 @@ public class MyTeamsPresenterImpl implements EventListener, MyTeamsPresenter {
     public void saveTeams(List<MyTeamsItem> list) {
         // The token is read each time this is called, so a later retry picks up whatever token is
         // current then.
-        requestExecutor.publish(RequestFactory.requestMyTeams(PinoyHoopsApplication.getRequestConfig().getToken(), list));
+        requestExecutor.publish(RequestFactory.requestMyTeams(PinoyHoopsApplication.getRequestConfig().getAccessToken(), list));
     }
 
     @Override
     public void fetchSelectedTeams() {
-        // Both branches read the same token. Only the kind of request depends on the login state.
+        // Both branches read the same token. Only the kind of request depends on the login state:
+        // the saved teams (302) or a login that brings them.
         if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
-            String token = PinoyHoopsApplication.getRequestConfig().getToken();
-            requestExecutor.publish(RequestFactory.requestVideos(token));
+            String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
+            requestExecutor.publish(RequestFactory.requestPoll(token));
         } else {
-            String token = PinoyHoopsApplication.getRequestConfig().getToken();
+            String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
             requestExecutor.publish(RequestFactory.requestGameList(token));
         }
     }

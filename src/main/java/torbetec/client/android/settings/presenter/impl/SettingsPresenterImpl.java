@@ -26,14 +26,14 @@ public class SettingsPresenterImpl implements EventListener, SettingsPresenter {
 
     @Override
     public void saveAlertSelection(int alertSelection) {
-        PinoyHoopsApplication.getSettings().setAlertSelection(alertSelection);
+        PinoyHoopsApplication.getSettings().setAlertSetting(alertSelection);
     }
 
     @Override
     public void restoreAlertSelection() {
         // A stored 1 checks the all-games button and a 2 checks the followed-teams button. Any
         // other value leaves the radio buttons untouched.
-        switch (PinoyHoopsApplication.getSettings().getAlertSelection()) {
+        switch (PinoyHoopsApplication.getSettings().getAlertSetting()) {
             case 1:
                 settingsView.getGameDetails();
                 break;

@@ -29,7 +29,7 @@ public class SocialLinkPresenterImpl implements EventListener,
         this.view = view;
 
         // Headers are read once here and reused for every page that linkAccount loads.
-        headers = PinoyHoopsApplication.getRequestConfig().getRequestHeaders();
+        headers = PinoyHoopsApplication.getRequestConfig().getAuthParams();
     }
 
     @Override
@@ -38,14 +38,14 @@ public class SocialLinkPresenterImpl implements EventListener,
         // The token is read at call time, so a refreshed token is picked up.
         String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 
-        host.publish(RequestFactory.requestTeamList(token));
+        host.publish(RequestFactory.requestData(token));
     }
 
     @Override
     public void linkAccount(String socialNetwork) {
         // socialNetwork must be non-null. For example, "Twitter" gives
         // ".../accounts/twitter/link". toLowerCase uses the default locale.
-        String url = "https://linking.service.example/accounts/"
+        String url = System.getProperty("url.linking", "https://linking.service.example") + "/accounts/"
                 + socialNetwork.toLowerCase() + "/link";
 
         view.loadUrl(url, headers);
@@ -94,6 +94,6 @@ public class SocialLinkPresenterImpl implements EventListener,
     public void startLogout() {
         String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 
-        host.publish(RequestFactory.requestNews(token));
+        host.publish(RequestFactory.requestVideos(token));
     }
 }

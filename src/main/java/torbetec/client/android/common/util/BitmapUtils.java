@@ -1,0 +1,33 @@
+package torbetec.client.android.common.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Bitmaps as the share screen takes and sends them: Base64 text of a PNG.
+ */
+public class BitmapUtils {
+
+    public static Bitmap decodeBitmap(String encoded) {
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    public static String encodeBitmap(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Scales both sides by the given factors, e.g. 0.9f keeps nine tenths of the width.
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap, float scaleX, float scaleY) {
+        int width = Math.max(1, Math.round(bitmap.getWidth() * scaleX));
+        int height = Math.max(1, Math.round(bitmap.getHeight() * scaleY));
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+}
