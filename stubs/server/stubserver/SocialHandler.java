@@ -3,7 +3,8 @@
  * from the data folder (social/users.json); what the app posts (followed teams, unlinked accounts,
  * Last Digit guesses, shared posts) is kept and answered from. Forecast results are the last digits
  * of the game's scores at halftime and at the end, from the main API's games. Every answer is
- * {"status":"success"|"error","data":...}; a token nobody holds gets HTTP 401 "invalid_token".
+ * {"status":"success"|"error","data":...}; a token nobody holds gets HTTP 401 "invalid_token". A token
+ * that the sign-in service (SsoHandler) issued stands for its user, who is added on first use.
  */
 package stubserver;
 
@@ -34,12 +35,7 @@ final class SocialHandler extends Handler {
     synchronized void serve(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getPath().substring("/social".length());
         String token = exchange.getRequestHeaders().getFirst("access_token");
-        JsonObject user = null;
-        for (JsonElement u : users) {
-            if (ApiHandler.str(u, "access_token").equals(token)) {
-                user = u.getAsJsonObject();
-            }
-        }
+        JsonObject user = user(token);
         if (user == null) {
             answer(exchange, 401, "error", new JsonPrimitive("invalid_token"));
             return;
@@ -72,6 +68,8 @@ final class SocialHandler extends Handler {
                 user.add("teams", body.get("teams"));
             }
             ok(exchange, user.get("teams"));
+        } else if (path.equals("/posts") && !post) {
+            ok(exchange, posts);
         } else if (path.equals("/posts")) {
             if (!body.has("type") || !body.has("message")) {
                 error(exchange, "A post needs a type and a message.");
@@ -138,6 +136,26 @@ final class SocialHandler extends Handler {
         }
         forecasts.get(key).add(phase, answer);
         ok(exchange, new JsonObject());
+    }
+
+    /** The user a token stands for: one of the data folder's, or a signed-in user of the sign-in service. */
+    synchronized JsonObject user(String token) {
+        String username = server.sso.username(token);
+        for (JsonElement u : users) {
+            if (ApiHandler.str(u, "access_token").equals(token) || ApiHandler.str(u, "username").equals(username)) {
+                return u.getAsJsonObject();
+            }
+        }
+        if (username == null) {
+            return null;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", "U-" + (users.size() + 1));
+        user.addProperty("username", username);
+        user.add("social_media_accounts", new JsonArray());
+        user.add("teams", new JsonArray());
+        users.add(user);
+        return user;
     }
 
     private static int quarter(JsonObject game) {

@@ -255,6 +255,12 @@ final class SsoHandler extends Handler {
         return false;
     }
 
+    /** The username a live access token was issued to, or null (the social API signs in with it). */
+    String username(String accessToken) {
+        Grant grant = accessToken == null ? null : accessTokens.get(accessToken);
+        return grant == null ? null : str(users.get(grant.user()), "username");
+    }
+
     private JsonObject user(String usernameOrEmail) {
         for (JsonObject user : users.values()) {
             if (str(user, "username").equals(usernameOrEmail) || str(user, "email").equals(usernameOrEmail)) return user;

@@ -20,15 +20,18 @@ public final class StubServer {
     private static StubServer shared;
     private final UpdaterHandler updater;
     final ApiHandler api;
+    final SsoHandler sso;
+    final SocialHandler social;
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/sso", new SsoHandler(this));
+        http.createContext("/sso", sso = new SsoHandler(this));
         http.createContext("/analytics", new AnalyticsHandler(this));
         http.createContext("/updater", updater = new UpdaterHandler(this));
         http.createContext("/api", api = new ApiHandler(this));
-        http.createContext("/social", new SocialHandler(this));
+        http.createContext("/social", social = new SocialHandler(this));
+        http.createContext("/linking", new LinkingHandler(this));
         http.createContext("/headlines", new HeadlinesHandler(this));
         http.createContext("/brightcove", new BrightcoveHandler(this));
         http.start();
@@ -65,6 +68,7 @@ public final class StubServer {
         System.setProperty("url.api", url() + "/api");
         System.setProperty("url.socket", api.socketUrl());
         System.setProperty("url.social", url() + "/social");
+        System.setProperty("url.linking", url() + "/linking");
         System.setProperty("url.headlines", url() + "/headlines");
         System.setProperty("url.brightcove", url() + "/brightcove");
         System.setProperty("url.brightcove.playback", url() + "/brightcove/playback");
