@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -410,9 +411,10 @@ public class AccountScreensTest {
 
         // The page's script calls the bridge on the WebView's own thread.
         HtmlCaptureWebViewClient htmlOut = (HtmlCaptureWebViewClient) shadowOf(web).getJavascriptInterface("HTMLOUT");
-        Thread bridge = new Thread(() -> htmlOut.processHTML("<head>" + html.replace("<html>", "").replace("</html>", "") + "</head>"));
-        bridge.start();
-        bridge.join();
+        FutureTask<Void> bridge = new FutureTask<>(
+                () -> htmlOut.processHTML("<head>" + html.replace("<html>", "").replace("</html>", "") + "</head>"), null);
+        new Thread(bridge).start();
+        bridge.get();
         await(() -> !session().isLoggedIn() && ssoPrompt());
     }
 
