@@ -306,16 +306,6 @@ public class AccountScreensTest {
         return ((CheckBox) row.findViewById(R.id.pinoyhoops_view_my_teams_item_checkbox)).isChecked();
     }
 
-    private void awaitSavedTeams(String token, String teamId) throws Exception {
-        await(() -> {
-            try {
-                return http("/social/teams", token).contains(teamId);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
     @Test
     public void myTeamsChecksTheFollowedTeamsAndSavesEveryLeague() throws Exception {
         logIn("token-juan");
