@@ -12,10 +12,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import torbetec.client.android.R;
-import torbetec.client.android.StatStyleables;
 
 /**
  * Frame with a background image, a label and an icon, inflated from a layout. The icon hides once
@@ -53,9 +52,9 @@ public class CampaignImageButton extends FrameLayout {
     private void loadAttributes(AttributeSet attrs) {
 
         // Attributes are read by index 0, 1 and 2, which must match the order in
-        // StatStyleables.CampaignImageButton.
+        // R.styleable.CampaignImageButton.
         TypedArray attributes = getContext().obtainStyledAttributes(attrs,
-                StatStyleables.CampaignImageButton, 0, 0);
+                R.styleable.CampaignImageButton, 0, 0);
         try {
 
             int iconDrawableId = attributes.getResourceId(
@@ -63,7 +62,7 @@ public class CampaignImageButton extends FrameLayout {
                     android.R.color.transparent);
             String buttonText = attributes.getString(1);
             float textSize = attributes.getDimension(
-                    2, 2.1312966E09F);
+                    2, mTextView.getTextSize());
 
             mIconImageView.setImageDrawable(
                     ContextCompat.getDrawable(getContext(), iconDrawableId));
@@ -106,10 +105,10 @@ public class CampaignImageButton extends FrameLayout {
      */
     public void setCampaignImage(String imageUrl) {
 
-        ak.a(getContext())
-                .a(imageUrl)
-                .a()
-                .a(mBackgroundImageView, new CampaignImageCallback(this));
+        Picasso.with(getContext())
+                .load(imageUrl)
+                .fit()
+                .into(mBackgroundImageView, new CampaignImageCallback(this));
     }
 
     public void setTextColor(int color) {

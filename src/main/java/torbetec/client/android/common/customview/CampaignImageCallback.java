@@ -1,11 +1,11 @@
 package torbetec.client.android.common.customview;
 
-import com.squareup.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * On success, hides the icon and drops the button background. On failure, shows the icon.
  */
-class CampaignImageCallback implements m {
+class CampaignImageCallback implements Callback {
 
     final CampaignImageButton button;
 
@@ -15,7 +15,7 @@ class CampaignImageCallback implements m {
 
     // Campaign image loaded
     @Override
-    public void a() {
+    public void onSuccess() {
 
         button.hideIcon();
         button.clearBackground();
@@ -23,7 +23,7 @@ class CampaignImageCallback implements m {
 
     // Campaign image failed to load
     @Override
-    public void b() {
+    public void onError() {
 
         button.showIcon();
     }

@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.squareup.a.aq;
-import com.squareup.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Scroll view that takes a loaded image as its own background.
  */
-public class CampaignScrollView extends ScrollView implements bi {
+public class CampaignScrollView extends ScrollView implements Target {
 
     public CampaignScrollView(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class CampaignScrollView extends ScrollView implements bi {
     }
 
     @Override
-    public void a(Bitmap bitmap, aq loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 
         // Wrapping the bitmap with the view's resources lets the drawable use the display density.
         setBackground(new BitmapDrawable(getResources(), bitmap));
@@ -38,13 +38,13 @@ public class CampaignScrollView extends ScrollView implements bi {
      * Both drawable callbacks set the given drawable as the background unchanged.
      */
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
         setBackground(drawable);
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
         setBackground(drawable);
     }

@@ -19,6 +19,7 @@ public class AnalyticsTracker {
 
     private Answers answers;
     private Analyzer analytics;
+    private String currentVideoName;
 
     /**
      * Receives the application context from getInstance.
@@ -130,6 +131,13 @@ public class AnalyticsTracker {
         properties.put("video_name", title);
 
         logEvent("watch_play_video", properties);
+    }
+
+    /**
+     * The video chosen from a list, stored before the player starts with its id alone.
+     */
+    public void setCurrentVideoName(String name) {
+        currentVideoName = name;
     }
 
     public void trackLivestreamPlay(String league, String title) {

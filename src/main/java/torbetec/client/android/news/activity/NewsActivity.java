@@ -25,8 +25,8 @@ import java.util.List;
 
 import torbetec.client.android.PinoyHoopsApplication;
 import torbetec.client.android.R;
-import torbetec.client.android.common.activity.ActivityListener;
 import torbetec.client.android.common.activity.BaseActivity;
+import torbetec.client.android.common.activity.EventListener;
 import torbetec.client.android.common.scroll.PagerEndListener;
 import torbetec.client.android.common.util.AdUtils;
 import torbetec.client.android.common.util.DialogUtils;
@@ -107,8 +107,8 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 	
 	private void initPresenter() {
 		presenter = new NewsPagePresenter(this, this, league);
-		// The cast requires the presenter to also be an ActivityListener.
-		addListener((ActivityListener) presenter);
+		// The cast requires the presenter to also be an EventListener.
+		addListener((EventListener) presenter);
 	}
 	
 	private void setupActionBar() {
@@ -207,7 +207,7 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 	public void handleLoaderResult(Loader<Cursor> loader, Cursor cursor) {
 		switch(loader.getId()) {
 		case 0:
-			List<Entry> entries = PinoyHoopsApplication.getDatabase().getEntries(cursor, false);
+			List<Entry> entries = PinoyHoopsApplication.getDatabase().readNewsFeed(cursor, false);
 			showEntries(entries);
 			break;
 		default:
@@ -297,7 +297,7 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 		case 0:
 			// Keyed by the presenter's source key, so the presenter must exist before the first
 			// resume.
-			loader = PinoyHoopsApplication.getDatabase().createNewsLoader(presenter.getSourceKey());
+			loader = PinoyHoopsApplication.getDatabase().queryNewsFeedLoader(presenter.getSourceKey());
 			break;
 		default:
 			break;
@@ -315,7 +315,7 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 	@Override
 	protected void onDestroy() {
 		// The presenter is unregistered before the base teardown.
-		removeListener((ActivityListener) presenter);
+		removeListener((EventListener) presenter);
 		super.onDestroy();
 	}
 	

@@ -12,7 +12,7 @@ class NewsSsoListener implements SsoDismissListener {
 
     @Override
     public void onDismissed() {
-        activity.finish();
+        // The share is dropped; the reader stays open.
     }
 
 }

@@ -131,7 +131,7 @@ public class NewsArticleFragment extends BaseFragment {
         if (isVisibleToUser) {
             // Read state is keyed by title only, so articles that share a title share it. A null
             // title is passed as is.
-            PinoyHoopsApplication.getPrefs().markArticleRead(title);
+            PinoyHoopsApplication.getPrefs().trackArticleView(title);
         }
     }
 }

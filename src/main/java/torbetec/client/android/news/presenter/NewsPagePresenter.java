@@ -30,7 +30,7 @@ public class NewsPagePresenter implements EventListener, PageLoader {
     public void loadNextPage() {
         // The page after the stored current page: a stored 3 requests page 4. Nothing here
         // advances the stored page.
-        int nextPage = PinoyHoopsApplication.getSettings().getCurrentPage(sourceKey) + 1;
+        int nextPage = PinoyHoopsApplication.getSettings().getNewsPageNumber(sourceKey) + 1;
         loader.publish(RequestFactory.requestScheduleByPage(sourceKey, nextPage));
     }
 

@@ -38,6 +38,7 @@ import torbetec.client.android.common.util.ScoreUtils;
 import torbetec.client.android.data.api.main.model.Campaign;
 import torbetec.client.android.data.api.social.model.play.forecast.ForecastItem;
 import torbetec.client.android.data.api.social.model.play.forecast.GetForecastData;
+import torbetec.client.android.data.model.ScheduleRoster;
 import torbetec.client.android.data.model.ScheduleSnapshot;
 import torbetec.client.android.play.presenter.impl.PlayPresenterImpl;
 import torbetec.client.android.play.presenter.PlayPresenter;
@@ -84,7 +85,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
 
     // Data fields
     String gameId;
-    private String campaignName;
+    String campaignName;
     PlayPresenter presenter;
     private ProgressDialog progressDialog;
     /**
@@ -93,7 +94,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
      */
     ForecastItem halftimeGuess;
     ForecastItem finalGuess;
-    ScheduleSnapshot match;
+    ScheduleRoster match;
     /**
      * Mirrors the quarter last seen in applyLockState. While a flag is set, that item's listener
      * ignores score changes.
@@ -158,7 +159,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
     }
 
     private void setupGuessItems() {
-        PinoyHoopsApplication.getPrefs().setCurrentScreen("challenge_digits_gamescreen");
+        PinoyHoopsApplication.getPrefs().trackEvent("challenge_digits_gamescreen");
 
         mHalftimeLastDigitItem.setLabelText(R.string.pinoyhoops_string_last_digit_half_time);
         mFinalScoreLastDigitItem.setLabelText(R.string.pinoyhoops_string_last_digit_final_score);
@@ -184,16 +185,16 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
     }
 
     private void setupPresenter() {
-        // The presenter listens on eventHost until onDestroyView removes it. It must exist before
+        // The presenter listens on host until onDestroyView removes it. It must exist before
         // requestData runs.
-        presenter = new PlayPresenterImpl(eventHost, this);
-        eventHost.addListener((EventListener) presenter);
+        presenter = new PlayPresenterImpl(host, this);
+        host.addListener((EventListener) presenter);
     }
 
     private void requestData() {
         // With no session, no request is made. The dialog is raised with code 300, so a successful
         // sign-in triggers the request in onActivityResult.
-        if (PinoyHoopsApplication.getRequestConfig().hasSession()) {
+        if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
             presenter.requestPlayData(gameId);
         } else {
             showErrorCode(300);
@@ -270,11 +271,11 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
     public void handleLoadResult(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case 0:
-                match = PinoyHoopsApplication.getDatabase().toScheduleSnapshot(data);
+                match = PinoyHoopsApplication.getDatabase().readStanding(data);
                 showMatch(match);
                 break;
             case 1:
-                Campaign campaign = PinoyHoopsApplication.getDatabase().toCampaign(data);
+                Campaign campaign = PinoyHoopsApplication.getDatabase().readCampaign(data);
                 applyCampaign(campaign);
                 break;
             default:
@@ -283,7 +284,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
 
     @Override
     public void showStatus(String status) {
-        PinoyHoopsApplication.getPrefs().setStatusMessage(status);
+        PinoyHoopsApplication.getPrefs().trackHalftimeSubmit(status);
         showMessage(getResources().getString(R.string.pinoyhoops_string_spiel_guess_successfully_submitted));
     }
 
@@ -467,10 +468,10 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
         CursorLoader loader;
         switch (id) {
             case 0:
-                loader = PinoyHoopsApplication.getDatabase().createScheduleLoader(gameId);
+                loader = PinoyHoopsApplication.getDatabase().queryStandingLoader(gameId);
                 break;
             case 1:
-                loader = PinoyHoopsApplication.getDatabase().createCampaignLoader(campaignName);
+                loader = PinoyHoopsApplication.getDatabase().queryCampaignLoader(campaignName);
                 break;
             default:
                 // Unknown ids yield no loader.
@@ -502,7 +503,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
         super.onDestroyView();
         // Pairs with addListener in setupPresenter, so no events reach the presenter after the
         // view is gone.
-        eventHost.removeListener((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @Override

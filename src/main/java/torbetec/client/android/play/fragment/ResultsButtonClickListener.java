@@ -6,7 +6,7 @@ import android.view.View;
 import torbetec.client.android.playresult.activity.LastDigitResultActivity;
 
 /**
- * Opens the result screen for this game. Both extras are filled from the fragment's gameId.
+ * Opens the result screen for this game. The extras are the game id and the campaign name.
  */
 class ResultsButtonClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class ResultsButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(fragment.getActivity(), LastDigitResultActivity.class);
         intent.putExtra("Intent Key Game Id", fragment.gameId);
-        intent.putExtra("Intent Key Campaign", fragment.gameId);
+        intent.putExtra("Intent Key Campaign", fragment.campaignName);
         fragment.startActivity(intent);
     }
 }

@@ -133,7 +133,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 	}
 	
 	private void trackScreen() {
-		PinoyHoopsApplication.getTracker().trackScreen("challenge_digits_resultscreen");
+		PinoyHoopsApplication.getPrefs().trackEvent("challenge_digits_resultscreen");
 	}
 	
 	// loader 0 loads the game details, loader 1 the campaign
@@ -169,7 +169,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 	private void loadForecastIfLoggedIn() {
 		// Without a session the sign-in dialog is shown instead. onActivityResult retries the
 		// forecast when request code 101 returns RESULT_OK.
-		if (PinoyHoopsApplication.getSessionManager().isLoggedIn()) {
+		if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
 			presenter.requestForecast();
 		} else {
 			showSsoDialog();
@@ -231,10 +231,10 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 		CursorLoader loader = null;
         switch (id) {
             case 0:
-                loader = PinoyHoopsApplication.getDataProvider().getScheduleLoader(gameId);
+                loader = PinoyHoopsApplication.getDatabase().queryStandingLoader(gameId);
                 break;
             case 1:
-            	loader = PinoyHoopsApplication.getDataProvider().getCampaignLoader(campaignId);
+            	loader = PinoyHoopsApplication.getDatabase().queryCampaignLoader(campaignId);
                 break;
         }
         return loader;
@@ -247,7 +247,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
             	// every resume, neither update the rows nor request the forecast again.
             	if (!dataLoaded) {
             		dataLoaded = true;
-            		resultData = PinoyHoopsApplication.getDataProvider().getScheduleRoster(cursor);
+            		resultData = PinoyHoopsApplication.getDatabase().readStanding(cursor);
             		publish(resultData);
             		loadForecastIfLoggedIn();
             	}
@@ -255,7 +255,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
             case 1:
                 // The campaign is bound again on every load, and a null campaign falls back to the
                 // ad banner.
-                Campaign result = PinoyHoopsApplication.getDataProvider().getCampaign(cursor);
+                Campaign result = PinoyHoopsApplication.getDatabase().readCampaign(cursor);
                 bindCampaign(result);
                 break;
         }
@@ -311,15 +311,15 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 	public void shareResult(boolean halftime, boolean fullGame) {
 		// resultData is set by the time this runs, because the presenter calls it only after
 		// checking getGameDetails.
-		SessionManager session = PinoyHoopsApplication.getSessionManager();
-		PinoyHoopsApplication.getTracker().trackLastDigitResult(
+		SessionManager session = PinoyHoopsApplication.getRequestConfig();
+		PinoyHoopsApplication.getPrefs().trackForecast(
 				gameId,
-				resultData.getScheduleId(),
+				resultData.getLeague(),
 				resultData.getTeamAName() + " vs " + resultData.getTeamBName(),
 				session.getUserId(),
-				session.getUserName(),
-				session.getUserEmail(),
-				session.getUserMobile(),
+				session.getUsername(),
+				session.getEmail(),
+				session.getMobile(),
 				halftime,
 				fullGame);
 	}

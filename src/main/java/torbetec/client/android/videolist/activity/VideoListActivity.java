@@ -19,7 +19,7 @@ import java.util.List;
 import torbetec.client.android.R;
 import torbetec.client.android.common.activity.BaseActivity;
 import torbetec.client.android.common.activity.EventListener;
-import torbetec.client.android.common.customview.MarginItemDecoration;
+import torbetec.client.android.common.customview.SpacingItemDecoration;
 import torbetec.client.android.videolist.adapter.VideoListAdapter;
 import torbetec.client.android.videolist.presenter.VideoListPresenter;
 import torbetec.client.android.videolist.presenter.impl.VideoListPresenterImpl;
@@ -71,7 +71,7 @@ public class VideoListActivity extends BaseActivity implements VideoListView {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
-        setActionBarTitle(playlistName);
+        setTitle2(playlistName);
     }
 
     private void setUpRecyclerView() {
@@ -81,7 +81,7 @@ public class VideoListActivity extends BaseActivity implements VideoListView {
         adapter = new VideoListAdapter(this, new VideoListActivityItemListener(this));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.addItemDecoration(new MarginItemDecoration(padding, padding, padding, padding));
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(padding, padding, padding, padding));
         mRecyclerView.setAdapter(adapter);
     }
 

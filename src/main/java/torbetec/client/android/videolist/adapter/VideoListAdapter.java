@@ -2,6 +2,7 @@ package torbetec.client.android.videolist.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // is skipped too, so both remain empty strings.
         try {
             date = DateUtils2.formatDate(Long.parseLong(String.valueOf(video.getProperties().get("publishedDate"))), "MMM dd, yyyy");
-            duration = DateUtils2.formatDate(video.getDuration(), "mm:ss");
+            duration = DateUtils.formatElapsedTime(video.getDuration() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class PlayPresenterImpl implements EventListener, PlayPresenter {
     public void requestPlayData(String gameId) {
         callback.publish(
                 RequestFactory.requestGameDetail(
-                        PinoyHoopsApplication.getRequestConfig().getSession(),
+                        PinoyHoopsApplication.getRequestConfig().getAccessToken(),
                         gameId
                 )
         );
@@ -42,8 +42,8 @@ public class PlayPresenterImpl implements EventListener, PlayPresenter {
     @Override
     public void submitForecast(ScheduleRoster roster, String teamAScore, String teamBScore) {
         callback.publish(
-                RequestFactory.requestPlayerStats(
-                        PinoyHoopsApplication.getRequestConfig().getSession(),
+                RequestFactory.requestTeamStats(
+                        PinoyHoopsApplication.getRequestConfig().getAccessToken(),
                         roster, teamAScore, teamBScore
                 )
         );
@@ -128,8 +128,8 @@ public class PlayPresenterImpl implements EventListener, PlayPresenter {
     @Override
     public void updateForecast(ScheduleRoster roster, String teamAScore, String teamBScore) {
         callback.publish(
-                RequestFactory.requestTeamStats(
-                        PinoyHoopsApplication.getRequestConfig().getSession(),
+                RequestFactory.requestPlayerStats(
+                        PinoyHoopsApplication.getRequestConfig().getAccessToken(),
                         roster, teamAScore, teamBScore
                 )
         );

@@ -186,7 +186,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 	public void requestForecast() {
 		// The reply comes back through onStatusEvent or onDataEvent, because the activity
 		// registers this presenter as a listener.
-		String accessToken = PinoyHoopsApplication.getSessionManager().getAccessToken();
+		String accessToken = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 		requestSender.publish(RequestFactory.requestTeamSchedule(accessToken, view.getGameDetails()));
 	}
 	

@@ -11,8 +11,8 @@ import torbetec.client.android.videolist.activity.VideoListView;
 import torbetec.client.android.videolist.presenter.VideoListPresenter;
 
 /**
- * Listens on the host's event stream. Status events with code 402 carry the playlist, and data
- * events with code 402 carry an error message in their tag.
+ * Listens on the host's event stream. Status events with code 401 carry the playlist, and data
+ * events with code 401 carry an error message in their tag.
  */
 public class VideoListPresenterImpl implements EventListener, VideoListPresenter {
 
@@ -46,7 +46,7 @@ public class VideoListPresenterImpl implements EventListener, VideoListPresenter
 
             // On the error path both progress and the list are hidden, then the tag is shown as
             // the message.
-            case 402:
+            case 401:
                 view.hideProgress();
                 view.hideVideos();
                 view.showError(request.getTag());
@@ -60,9 +60,9 @@ public class VideoListPresenterImpl implements EventListener, VideoListPresenter
     @Override
     public void onStatusEvent(RequestEnvelope event) {
         switch (event.getCode()) {
-            case 402:
+            case 401:
                 view.hideProgress();
-                // Progress hides on any 402 status, but the list only reappears when the payload
+                // Progress hides on any 401 status, but the list only reappears when the payload
                 // is a Playlist; otherwise it stays hidden.
                 if (event.getData() instanceof Playlist) {
                     Playlist playlist = (Playlist) event.getData();
