@@ -129,9 +129,9 @@ public class NewsArticleFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // Read state is keyed by title only, so articles that share a title share it. A null
-            // title is passed as is.
-            PinoyHoopsApplication.getPrefs().trackArticleView(title);
+            // Read state is keyed by title only, so articles that share a title share it. The pager
+            // marks its first page visible before onCreate, so the title comes from the arguments.
+            PinoyHoopsApplication.getPrefs().trackArticleView(getArguments().getString("Bundle Key Title"));
         }
     }
 }
