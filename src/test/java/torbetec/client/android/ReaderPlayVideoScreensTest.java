@@ -138,7 +138,7 @@ public class ReaderPlayVideoScreensTest {
     @Test
     public void newsPagesThroughStoredHeadlinesLoadsTheNextPageAtTheEndAndShares() throws Exception {
         earlier(RequestFactory.requestScheduleByPage("226", 1));
-        earlier(RequestFactory.requestGameList("token-juan"));
+        earlier(RequestFactory.requestGameList("token-maria"));
         NewsActivity news = start(NewsActivity.class, new Intent()
                 .putExtra("Intent Key League", "PBA").putExtra("Intent Key News Entry Position", 1));
         ViewPager pager = (ViewPager) news.findViewById(R.id.pinoyhoops_activity_news_viewpager);
@@ -149,7 +149,11 @@ public class ReaderPlayVideoScreensTest {
         assertEquals(2, PinoyHoopsApplication.getSettings().getNewsPageNumber("226"));
 
         pager.setCurrentItem(3);
+        // Maria has no linked account: linking comes first, then the share.
         news.onOptionsItemSelected(new RoboMenuItem(R.id.pinoyhoops_common_menu_share_facebook));
+        org.robolectric.shadows.ShadowActivity.IntentForResult link = shadowOf(news).getNextStartedActivityForResult();
+        assertEquals(201, link.requestCode);
+        shadowOf(news).receiveResult(link.intent, Activity.RESULT_OK, null);
         Intent share = shadowOf(news).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getIntExtra("Intent Key Social Media", 0));
@@ -219,6 +223,8 @@ public class ReaderPlayVideoScreensTest {
         await(() -> answered.contains(310) && "7".equals(((TextView) winning.findViewById(
                 R.id.pinoyhoops_view_last_digit_result_item_textview_half_time_team_1)).getText().toString()));
         assertEquals("6", ((TextView) winning.findViewById(R.id.pinoyhoops_view_last_digit_result_item_textview_final_score_team_2)).getText().toString());
+        // The campaign's banner stands in for the ad banner.
+        assertEquals(View.VISIBLE, results.findViewById(R.id.pinoyhoops_activity_last_digit_result_layout_campaign_ad).getVisibility());
     }
 
     @Test
