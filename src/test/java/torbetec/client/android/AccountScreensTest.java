@@ -337,8 +337,11 @@ public class AccountScreensTest {
 
         dialog().findViewById(R.id.pinoyhoops_view_sso_textview_signin).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+        // The login screen covers it, and the result comes before its loaders see the new rows.
+        ActivityController<?> covered = screens.get(screens.size() - 1).pause().stop();
         logIn("token-maria");
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null);
+        covered.restart().resume();
         await(screen::isFinishing);
         assertTrue(http("/social/teams", "token-maria").contains("T-NCAA-2"));
     }
