@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.a.aq;
-import com.squareup.a.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Cover target that paints the loaded image across the whole ad container.
  */
-class CheetahCoverTarget implements bi {
+class CheetahCoverTarget implements Target {
 	final CheetahNativeAdView owner;
 	
 	CheetahCoverTarget(CheetahNativeAdView owner) {
@@ -18,7 +18,7 @@ class CheetahCoverTarget implements bi {
 	}
 
 	@Override
-	public void a(Bitmap bitmap, aq loadedFrom) {
+	public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 
 		owner.mAdContainer.setBackground(
 				new BitmapDrawable(owner.getResources(), bitmap));
@@ -28,12 +28,12 @@ class CheetahCoverTarget implements bi {
 	 * The other callbacks do nothing, so the container background stays as it was.
 	 */
 	@Override
-	public void a(Drawable errorDrawable) {
+	public void onBitmapFailed(Drawable errorDrawable) {
 		
 	}
 
 	@Override
-	public void b(Drawable placeHolderDrawable) {
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
 
 	}
 }

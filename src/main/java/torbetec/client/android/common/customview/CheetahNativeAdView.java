@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cmcm.adsdk.config.PosBean;
 import com.cmcm.adsdk.nativead.NativeAdManager;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -89,13 +89,13 @@ public class CheetahNativeAdView extends FrameLayout {
 		String iconUrl = nativeAd.getAdIconUrl();
 		if (!TextUtils.isEmpty(iconUrl)) {
 
-			ak.a(getContext()).a(iconUrl).a(mIconImageView);
+			Picasso.with(getContext()).load(iconUrl).into(mIconImageView);
 		}
 		
 		String coverUrl = nativeAd.getAdCoverImageUrl();
 		if (!TextUtils.isEmpty(coverUrl)) {
 
-			ak.a(getContext()).a(coverUrl).a(new CheetahCoverTarget(this));
+			Picasso.with(getContext()).load(coverUrl).into(new CheetahCoverTarget(this));
 		}
 		else {
 			

@@ -10,8 +10,8 @@ import torbetec.client.android.PinoyHoopsApplication;
 import torbetec.client.android.common.events.AlarmScheduler;
 import torbetec.client.android.common.util.NotificationUtils;
 import torbetec.client.android.data.database.cache.DatabaseManager;
-import torbetec.client.android.data.local.settings.RequestConfig;
-import torbetec.client.android.data.local.settings.SettingsFactory;
+import torbetec.client.android.data.preferences2.SessionManager;
+import torbetec.client.android.data.preferences2.AppSettings;
 import torbetec.client.android.data.model.TeamKey;
 
 /**
@@ -32,12 +32,12 @@ public class GameOnAlarmReceiver extends BroadcastReceiver {
             String team2Id = intent.getStringExtra("Intent Key Team 2 Id");
             String league = intent.getStringExtra("Intent Key League");
 
-            RequestConfig mRequestConfig =
+            SessionManager mRequestConfig =
                     PinoyHoopsApplication.getRequestConfig();
             DatabaseManager mDatabaseManager =
                     DatabaseManager.getInstance(context);
-            SettingsFactory mSettingsFactory =
-                    SettingsFactory.getInstance(context);
+            AppSettings mSettingsFactory =
+                    AppSettings.getInstance(context);
 
             // check if the user is logged in
             if(mRequestConfig.isLoggedIn())

@@ -2,7 +2,9 @@ package torbetec.client.android.common.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.util.Base64;
+import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,5 +31,15 @@ public class BitmapUtils {
         int width = Math.max(1, Math.round(bitmap.getWidth() * scaleX));
         int height = Math.max(1, Math.round(bitmap.getHeight() * scaleY));
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * Draws the view, as it is laid out now, into a new bitmap of its size.
+     */
+    public static Bitmap captureView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -106,7 +106,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 		String[] titlesArray = getResources().getStringArray(R.array.pinoyhoops_array_game_tabs_titles);
 		pagerAdapter = new GamePagerAdapter(getSupportFragmentManager(),
 				league, gameId, team1Id, team2Id, team1Name, team2Name, campaign);
-		pagerAdapter.setTitles(titlesArray);
+		pagerAdapter.setTabTitles(titlesArray);
 		// Keeps three pages on each side of the current one, so switching tabs does not recreate
 		// their fragments.
 		mViewPager.setOffscreenPageLimit(3);
@@ -118,7 +118,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 		// The listener requests a new ad after each close, so showInterstitial can find a loaded
 		// ad again.
 		interstitialAd.setAdListener(new GameAdListener(this));
-		AdUtils.requestNewAd(interstitialAd);
+		AdUtils.loadAd(interstitialAd);
 	}
 	
 	private void loadBannerAd() {
@@ -144,7 +144,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	 */
 	private void initGameLoader() {
 		//Check if loader exists
-		Loader<Cursor> mLoader = (Loader<Cursor>) getSupportLoaderManager().getLoader(1);
+		Loader<Cursor> mLoader = getSupportLoaderManager().<Cursor>getLoader(1);
 		if (mLoader != null) {
 			getSupportLoaderManager().restartLoader(1, null, this);
 		} else {
@@ -170,7 +170,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	 * shared on RESULT_OK.
 	 */
 	private void shareFacebookOrLogin() {
-		if (PinoyHoopsApplication.getUserSession().isFacebookConnected()) {
+		if (PinoyHoopsApplication.getRequestConfig().isFacebookLinked()) {
 
 			//Share facebook card
 			shareFacebook();
@@ -187,7 +187,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	 * shared on RESULT_OK.
 	 */
 	private void shareTwitterOrLogin() {
-		if (PinoyHoopsApplication.getUserSession().isTwitterConnected()) {
+		if (PinoyHoopsApplication.getRequestConfig().isTwitterLinked()) {
 
 			//Share twitter card
 			shareTwitter();
@@ -200,7 +200,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	}
 
 	private void openPlayActivity() {
-		PinoyHoopsApplication.getTracker().saveRecentTeams(team1Name, team2Name);
+		PinoyHoopsApplication.getPrefs().trackMatchupTap(team1Name, team2Name);
 
 		Intent playActivityIntent = new Intent(this, PlayActivity.class);
 		playActivityIntent.putExtra("Intent Key Game Id", gameId);
@@ -216,7 +216,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	}
 
 	private void openVideoStream() {
-		PinoyHoopsApplication.getTracker().trackTabView(league, "Matchup");
+		PinoyHoopsApplication.getPrefs().trackLivestreamPlay(league, "Matchup");
 		VideoStreamActivity.start(this, streamUrl);
 	}
 
@@ -232,7 +232,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 		// Only id 1 has a loader; any other id returns null.
 		switch (id) {
 			case 1:
-				mLoader = PinoyHoopsApplication.getDataManager().queryScheduleLoaderForDate(gameId);
+				mLoader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForDate(gameId);
 				break;
 		}
 		return mLoader;
@@ -252,7 +252,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 			case 1:
 				// gameDetails stays null until the first load finishes. GameEventHandler reads it
 				// through getGameDetails.
-				gameDetails = PinoyHoopsApplication.getDataManager().readSchedule(cursor);
+				gameDetails = PinoyHoopsApplication.getDatabase().readSchedule(cursor);
 				break;
 		}
 	}
@@ -271,7 +271,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 		
 		//Open video activity if logged in else LoginDialog
 		if (!TextUtils.isEmpty(streamUrl)) {
-			if (PinoyHoopsApplication.getUserSession().isLoggedIn()) {
+			if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
 				openVideoStream();
 			} else {
 				pendingShareAction = 5;
@@ -295,8 +295,8 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	 * string extra with social media 1; Twitter uses 2.
 	 */
 	public void shareFacebook() {
-		if (pagerAdapter.getCurrentFragment() != null) {
-			String b64 = BitmapUtils.encodeBitmap(pagerAdapter.getCurrentFragment().getShareBitmap());
+		if (pagerAdapter.getMatchupFragment() != null) {
+			String b64 = BitmapUtils.encodeBitmap(pagerAdapter.getMatchupFragment().captureScreenshot());
 
 			Intent shareActivity = new Intent(this, ShareActivity.class);
 			shareActivity.putExtra("Intent Key Social Media", 1);
@@ -306,8 +306,8 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 	}
 
 	public void shareTwitter() {
-		if (pagerAdapter.getCurrentFragment() != null) {
-			String b64 = BitmapUtils.encodeBitmap(pagerAdapter.getCurrentFragment().getShareBitmap());
+		if (pagerAdapter.getMatchupFragment() != null) {
+			String b64 = BitmapUtils.encodeBitmap(pagerAdapter.getMatchupFragment().captureScreenshot());
 
 			Intent shareActivity = new Intent(this, ShareActivity.class);
 			shareActivity.putExtra("Intent Key Social Media", 2);
@@ -420,7 +420,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 			case R.id.pinoyhoops_common_menu_share_facebook:
 				// Logged-in users go on to the link check. Others see the SSO dialog, with the
 				// action saved for the 101 result.
-				if (PinoyHoopsApplication.getUserSession().isLoggedIn()) {
+				if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
 				
 					shareFacebookOrLogin();
 				} else {
@@ -430,7 +430,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 				break;
 				
 			case R.id.pinoyhoops_common_menu_share_twitter:
-				if (PinoyHoopsApplication.getUserSession().isLoggedIn()) {
+				if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
 				
 					shareTwitterOrLogin();
 				} else {

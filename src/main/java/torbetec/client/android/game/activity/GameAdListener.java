@@ -20,6 +20,6 @@ class GameAdListener extends AdListener {
 	public void onAdClosed() {
 		super.onAdClosed();
 		//Refresh interstitial ad
-		AdUtils.requestNewAd(activity.interstitialAd);
+		AdUtils.loadAd(activity.interstitialAd);
 	}
 }

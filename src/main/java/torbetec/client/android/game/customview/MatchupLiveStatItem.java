@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import torbetec.client.android.R;
-import torbetec.client.android.StatStyleables;
 import torbetec.client.android.common.util.FormatUtils;
 
 /**
@@ -57,7 +56,7 @@ public class MatchupLiveStatItem extends LinearLayout {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StatStyleables.MatchupLiveStatItem);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MatchupLiveStatItem);
         int count = typedArray.getIndexCount();
 
         // Only attributes set in XML are visited. Index 0 is the stat name, and index 1 is a pixel

@@ -10,7 +10,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import torbetec.client.android.R;
-import torbetec.client.android.StatStyleables;
 
 /**
  * One stat row: team 1 value, stat name, team 2 value. The name comes from an XML attribute.
@@ -48,7 +47,7 @@ public class MatchupStatItem extends LinearLayout {
 
     @SuppressWarnings("ConstantConditions")
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StatStyleables.MatchupStatItem);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MatchupStatItem);
         // Only attributes actually set in XML are visited. An unset name leaves the layout's text
         // alone.
         for (int i = 0, indexCount = typedArray.getIndexCount(); i < indexCount; i++) {

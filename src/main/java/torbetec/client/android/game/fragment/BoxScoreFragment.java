@@ -121,7 +121,7 @@ public class BoxScoreFragment extends GameFragment
 
 	private void initPresenter() {
 		// Reads the ids copied in onCreate, so it must run after that.
-		presenter = new SelectTeamsAction(dataSource, league, team1Id, team2Id);
+		presenter = new SelectTeamsAction(host, league, team1Id, team2Id);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class BoxScoreFragment extends GameFragment
 	final void renderTeam(ScheduleRoster roster) {
 		switch (mTeamRadioGroup.getCheckedRadioButtonId()) {
 			case R.id.pinoyhoops_fragment_box_score_radiobutton_team_1 : {
-				nameAdapter.setTeamName(roster.getHomeTeamName());
+				nameAdapter.setTeamName(roster.getTeamAName());
 				nameAdapter.setPlayers(roster.getHomePlayers());
 				nameAdapter.setStarters(team1Players);
 				nameAdapter.notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class BoxScoreFragment extends GameFragment
 				break;
 			}
 			case R.id.pinoyhoops_fragment_box_score_radiobutton_team_2 : {
-				nameAdapter.setTeamName(roster.getAwayTeamName());
+				nameAdapter.setTeamName(roster.getTeamBFullName());
 				nameAdapter.setPlayers(roster.getAwayPlayers());
 				nameAdapter.setStarters(team2Players);
 				nameAdapter.notifyDataSetChanged();
@@ -212,16 +212,16 @@ public class BoxScoreFragment extends GameFragment
 	public void onLoadResult(Loader<Cursor> loader, Cursor cursor) {
 		switch (loader.getId()) {
 			case LOADER_GAME_BOX_SCORE : {
-				showBoxScore(PinoyHoopsApplication.getDatabase().parseScheduleRoster(cursor));
+				showBoxScore(PinoyHoopsApplication.getDatabase().readStanding(cursor));
 				break;
 			}
 			case LOADER_GAME_HOME_ROSTER : {
-				team1Players = PinoyHoopsApplication.getDatabase().parsePlayerProfiles(cursor, false);
+				team1Players = PinoyHoopsApplication.getDatabase().readPlayers(cursor, false);
 				renderTeam(boxScore);
 				break;
 			}
 			case LOADER_GAME_AWAY_ROSTER : {
-				team2Players = PinoyHoopsApplication.getDatabase().parsePlayerProfiles(cursor, false);
+				team2Players = PinoyHoopsApplication.getDatabase().readPlayers(cursor, false);
 				renderTeam(boxScore);
 				break;
 			}
@@ -235,8 +235,8 @@ public class BoxScoreFragment extends GameFragment
 	public void showBoxScore(ScheduleRoster roster) {
 		if (roster != null) {
 			boxScore = roster;
-			mTeam1RadioButton.setText(roster.getHomeTeamName());
-			mTeam2RadioButton.setText(roster.getAwayTeamName());
+			mTeam1RadioButton.setText(roster.getTeamAName());
+			mTeam2RadioButton.setText(roster.getTeamBFullName());
 
 			switch (ScoreUtils.gameStatus(roster)) {
 				case STATUS_FINISHED :
@@ -269,15 +269,15 @@ public class BoxScoreFragment extends GameFragment
 			case LOADER_GAME_BOX_SCORE : {
 				// The loader args bundle is ignored. Every query uses the fields read from the
 				// fragment arguments.
-				loader = PinoyHoopsApplication.getDatabase().getScheduleRosterLoader(gameId);
+				loader = PinoyHoopsApplication.getDatabase().queryStandingLoader(gameId);
 				break;
 			}
 			case LOADER_GAME_HOME_ROSTER : {
-				loader = PinoyHoopsApplication.getDatabase().getPlayerProfilesLoader(league, team1Id);
+				loader = PinoyHoopsApplication.getDatabase().queryPlayerLoader(league, team1Id);
 				break;
 			}
 			case LOADER_GAME_AWAY_ROSTER : {
-				loader = PinoyHoopsApplication.getDatabase().getPlayerProfilesLoader(league, team2Id);
+				loader = PinoyHoopsApplication.getDatabase().queryPlayerLoader(league, team2Id);
 				break;
 			}
 		}
@@ -324,6 +324,6 @@ public class BoxScoreFragment extends GameFragment
 		super.setUserVisibleHint(isVisibleToUser);
 		// Logged every time the tab becomes visible, not just once.
 		if (isVisibleToUser)
-			PinoyHoopsApplication.getPrefs().trackPage(PAGE_GAME_BOX_SCORE, league, team1Name, team2Name);
+			PinoyHoopsApplication.getPrefs().trackGameEvent(PAGE_GAME_BOX_SCORE, league, team1Name, team2Name);
 	}
 }

@@ -87,7 +87,7 @@ public class LiveTweetsFragment extends GameFragment
 	}
 
 	private void initPresenter() {
-		presenter = new StartGameAction(dataSource);
+		presenter = new StartGameAction(host);
 	}
 
 	private void setupRecycler() {
@@ -128,12 +128,12 @@ public class LiveTweetsFragment extends GameFragment
 	public void onLoadResult(Loader loader, Cursor cursor) {
 		switch (loader.getId()) {
 			case LOADER_GAME_META : {
-				showGame(PinoyHoopsApplication.getDatabase().parseScheduleSnapshot(cursor));
+				showGame(PinoyHoopsApplication.getDatabase().readSchedule(cursor));
 				break;
 			}
 			case LOADER_GAME_TWEETS : {
 				// The full tweet list replaces the adapter's contents on each delivery.
-				tweetsAdapter.setTweets(PinoyHoopsApplication.getDatabase().parseTweets(cursor, false));
+				tweetsAdapter.setTweets(PinoyHoopsApplication.getDatabase().readSocialStream(cursor, false));
 				tweetsAdapter.notifyDataSetChanged();
 				break;
 			}
@@ -170,12 +170,12 @@ public class LiveTweetsFragment extends GameFragment
 		CursorLoader loader = null;
 		switch (id) {
 			case LOADER_GAME_META : {
-				loader = PinoyHoopsApplication.getDatabase().getScheduleSnapshotLoader(gameId);
+				loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForDate(gameId);
 				break;
 			}
 			case LOADER_GAME_TWEETS : {
 				// This query takes no game id, unlike the meta query.
-				loader = PinoyHoopsApplication.getDatabase().getTweetsLoader();
+				loader = PinoyHoopsApplication.getDatabase().querySocialStreamLoader();
 				break;
 			}
 		}
@@ -219,6 +219,6 @@ public class LiveTweetsFragment extends GameFragment
 		super.setUserVisibleHint(isVisibleToUser);
 		// Logged on each time the tab becomes visible.
 		if (isVisibleToUser)
-			PinoyHoopsApplication.getPrefs().trackPage(PAGE_GAME_LIVE_TWEETS, league, team1Name, team2Name);
+			PinoyHoopsApplication.getPrefs().trackGameEvent(PAGE_GAME_LIVE_TWEETS, league, team1Name, team2Name);
 	}
 }

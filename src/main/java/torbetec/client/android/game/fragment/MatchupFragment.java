@@ -339,8 +339,8 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
      * this same instance.
      */
     private void initPresenter() {
-        presenter = new GamePresenterImpl(eventSource, this, league, gameId);
-        eventSource.addListener((EventListener) presenter);
+        presenter = new GamePresenterImpl(host, this, league, gameId);
+        host.addListener((EventListener) presenter);
     }
 
     /**
@@ -367,8 +367,8 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
      */
     private void loadData() {
         presenter.loadGame();
-        presenter.loadCurrentSchedule();
-        presenter.loadCampaign(campaignName);
+        presenter.loadSchedule();
+        // loadGame asks for the league's schedules, which bring its campaigns.
         mSwipeRefreshLayout.startRefreshing();
     }
 
@@ -456,16 +456,16 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
 
         switch (id) {
             case 10:
-                loader = PinoyHoopsApplication.getDatabase().getScheduleSnapshotLoader(gameId);
+                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForDate(gameId);
                 break;
             case 12:
-                loader = PinoyHoopsApplication.getDatabase().getPlayerStatsRecordLoader(team1Id);
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsByTeam(team1Id);
                 break;
             case 13:
-                loader = PinoyHoopsApplication.getDatabase().getPlayerStatsRecordLoader(team2Id);
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsByTeam(team2Id);
                 break;
             case 11:
-                loader = PinoyHoopsApplication.getDatabase().getCampaignLoader(campaignName);
+                loader = PinoyHoopsApplication.getDatabase().queryCampaignLoader(campaignName);
                 break;
         }
 
@@ -479,19 +479,19 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
     public void handleLoadFinished(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case 10:
-                ScheduleSnapshot scheduleSnapshot = PinoyHoopsApplication.getDatabase().getScheduleSnapshot(data);
+                ScheduleSnapshot scheduleSnapshot = PinoyHoopsApplication.getDatabase().readSchedule(data);
                 renderGame(scheduleSnapshot);
                 break;
             case 11:
-                Campaign campaign = PinoyHoopsApplication.getDatabase().getCampaign(data);
+                Campaign campaign = PinoyHoopsApplication.getDatabase().readCampaign(data);
                 applyCampaign(campaign);
                 break;
             case 12:
-                PlayerStatsRecord team1statsRecord = PinoyHoopsApplication.getDatabase().getPlayerStatsRecord(data);
+                PlayerStatsRecord team1statsRecord = PinoyHoopsApplication.getDatabase().readTeamStat(data);
                 bindTeam1Stats(team1statsRecord);
                 break;
             case 13:
-                PlayerStatsRecord team2statsRecord = PinoyHoopsApplication.getDatabase().getPlayerStatsRecord(data);
+                PlayerStatsRecord team2statsRecord = PinoyHoopsApplication.getDatabase().readTeamStat(data);
                 bindTeam2Stats(team2statsRecord);
                 break;
         }
@@ -602,11 +602,11 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
     @Override
     public void openLiveStream() {
         if (videoId == null) {
-            presenter.requestLiveStream();
+            presenter.loadSchedule();
             showProgressDialog();
 
         } else {
-            activity.showLiveStream(videoId);
+            activity.onVideoStreamRequested(videoId);
         }
     }
 
@@ -631,17 +631,17 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventSource.removeListener((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @OnClick(R.id.pinoyhoops_fragment_matchup_button_play)
     public void onPlayButtonClicked() {
-        activity.showPlay();
+        activity.openPlayScreen();
     }
 
     @OnClick(R.id.pinoyhoops_fragment_matchup_button_results)
     public void onResultButtonClicked() {
-        activity.showResults();
+        activity.openLastDigitScreen();
     }
 
     @OnClick(R.id.pinoyhoops_fragment_matchup_button_live_stream)
@@ -653,7 +653,7 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            PinoyHoopsApplication.getPrefs().trackScreen("game_matchup", league, team1Name, team2Name);
+            PinoyHoopsApplication.getPrefs().trackGameEvent("game_matchup", league, team1Name, team2Name);
         }
     }
 }

@@ -14,6 +14,6 @@ class MatchupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.presenter.refresh();
+        fragment.presenter.loadGame();
     }
 }

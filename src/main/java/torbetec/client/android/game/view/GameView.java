@@ -6,9 +6,9 @@ import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
  * Callbacks for the game screen's loading, error, schedule and empty states.
  */
 public interface GameView {
-    public void showLoading();
+    public void showRefreshing();
     public void showError(String errorMessage);
-    public void showSchedule(CurrentSchedule schedule);
-    public void hideLoading();
-    public void showEmptyState();
+    public void setCurrentSchedule(CurrentSchedule schedule);
+    public void hideProgressDialog();
+    public void openLiveStream();
 }

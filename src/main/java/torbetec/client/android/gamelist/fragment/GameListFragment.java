@@ -65,7 +65,7 @@ public class GameListFragment
      */
     boolean loadPending;
 
-    public static GameListFragment attachMainActivity() {
+    public static GameListFragment newInstance() {
         Bundle args = new Bundle();
         GameListFragment frag = new GameListFragment();
         frag.setArguments(args);
@@ -92,9 +92,9 @@ public class GameListFragment
     }
 
     private void initPresenter() {
-        presenter = new GameListPresenter(eventHost, mainActivity, this);
+        presenter = new GameListPresenter(host, mainActivity, this);
         // Paired with removeListener in onDestroyView; each new view registers a new presenter.
-        eventHost.addListener((EventListener) presenter);
+        host.addListener((EventListener) presenter);
     }
 
     private void setupRecycler() {
@@ -168,7 +168,7 @@ public class GameListFragment
         CursorLoader loader = null;
         switch (id) {
             case GAME_LIST_LOADER:
-                loader = PinoyHoopsApplication.getDatabase().createGamesLoader(mainActivity.getGameDetails());
+                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForTeam(mainActivity.getGameDetails());
                 break;
         }
         return loader;
@@ -212,7 +212,7 @@ public class GameListFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Without this the host keeps calling a presenter whose view is gone.
-        eventHost.removeListener((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @Override

@@ -21,7 +21,7 @@ class GameSelectListener implements GameSelectionListener {
     @Override
     public void onGameSelected(ScheduleSnapshot view) {
         // track selection
-        PinoyHoopsApplication.getPrefs().trackEvent(
+        PinoyHoopsApplication.getPrefs().trackGameEvent(
                 "games_select_game",
                 view.getLeague(),
                 view.getTeamAName(),

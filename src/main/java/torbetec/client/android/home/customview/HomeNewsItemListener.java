@@ -1,11 +1,11 @@
 package torbetec.client.android.home.customview;
 
-import com.squareup.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Image load callback for a HomeNewsItem: a() shows the thumbnail and b() shows the placeholder.
  */
-class HomeNewsItemListener implements m
+class HomeNewsItemListener implements Callback
 {
     final HomeNewsItem newsItem;
 
@@ -15,13 +15,13 @@ class HomeNewsItemListener implements m
     }
 
     @Override
-    public void a()
+    public void onSuccess()
     {
         newsItem.showThumbnail();
     }
 
     @Override
-    public void b()
+    public void onError()
     {
         newsItem.showPlaceholder();
     }

@@ -149,10 +149,10 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
 
     private void initPresenter()
     {
-        presenter = new HomePresenter(eventDispatcher, mainActivity, this);
+        presenter = new HomePresenter(host, mainActivity, this);
         // Removed again in onDestroyView. The cast requires the presenter to also be an
         // EventListener.
-        eventDispatcher.addListener((EventListener) presenter);
+        host.addListener((EventListener) presenter);
     }
 
     private void initRecyclerView()
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
                 new HomeFragmentListener(this),
                 new HomeTeamClickListener(this));
         // Set again in setUpView, since the league can change while this view exists.
-        adapter.setLeagueName(mainActivity.getLeague());
+        adapter.setLeagueName(mainActivity.getGameDetails());
 
         adsAdapter = new AdsAdapter(getActivity(), 1, 4,
                 AdSize.BANNER, "YOUR_AD_UNIT_ID", adapter);
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
     final void openMyTeams()
     {
         Intent intent = new Intent(getActivity(), MyTeamsActivity.class);
-        intent.putExtra("Intent Key League", mainActivity.getLeague());
+        intent.putExtra("Intent Key League", mainActivity.getGameDetails());
         startActivity(intent);
     }
 
@@ -288,30 +288,30 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
         switch (loader.getId())
         {
             case 1:
-                setFollowedGames(PinoyHoopsApplication.getDatabase().getTeamKeys(cursor, false));
+                setFollowedGames(PinoyHoopsApplication.getDatabase().readMyTeamRecords(cursor, false));
                 break;
 
             case 2:
-                setStandings(PinoyHoopsApplication.getDatabase().getStandings(cursor, false));
+                setStandings(PinoyHoopsApplication.getDatabase().readTeamStatsList(cursor, false));
                 break;
 
             // Loaders 3 and 4 both parse a single schedule. Id 3 fills the finished game and id 4
             // fills the next game.
             case 3:
-                updateGame(PinoyHoopsApplication.getDatabase().getSchedule(cursor));
+                updateGame(PinoyHoopsApplication.getDatabase().readSchedule(cursor));
                 break;
 
             case 4:
-                refreshGame(PinoyHoopsApplication.getDatabase().getSchedule(cursor));
+                refreshGame(PinoyHoopsApplication.getDatabase().readSchedule(cursor));
                 break;
 
             case 5:
-                setNews(PinoyHoopsApplication.getDatabase().getEntries(cursor, false));
+                setNews(PinoyHoopsApplication.getDatabase().readNewsFeed(cursor, false));
                 break;
 
             case 6:
                 // Also kept in games, because onMoreClicked reads the list later.
-                games = PinoyHoopsApplication.getDatabase().getSchedules(cursor, false);
+                games = PinoyHoopsApplication.getDatabase().readSchedules(cursor, false);
                 setPlayItems(games);
                 break;
         }
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
         restartLoaders();
 
         mRecyclerView.scrollToPosition(0);
-        adapter.setLeagueName(mainActivity.getLeague());
+        adapter.setLeagueName(mainActivity.getGameDetails());
     }
 
     @Override
@@ -399,22 +399,22 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
         switch (id)
         {
             case 1:
-                return PinoyHoopsApplication.getDatabase().getFollowedTeamsLoader(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryMyTeamLoader(mainActivity.getGameDetails());
 
             case 2:
-                return PinoyHoopsApplication.getDatabase().getStandingsLoader(presenter.getStandingsSelection());
+                return PinoyHoopsApplication.getDatabase().queryTeamStatsLoader(presenter.getTeamIds());
 
             case 3:
-                return PinoyHoopsApplication.getDatabase().getFinishedGameLoader(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForStatus(mainActivity.getGameDetails());
 
             case 4:
-                return PinoyHoopsApplication.getDatabase().getNextGameLoader(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForVenue(mainActivity.getGameDetails());
 
             case 5:
-                return PinoyHoopsApplication.getDatabase().getNewsLoader(presenter.getNewsSelection());
+                return PinoyHoopsApplication.getDatabase().queryNewsFeedLoader(presenter.getLeagueCode());
 
             case 6:
-                return PinoyHoopsApplication.getDatabase().getPlayGamesLoader(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForRound(mainActivity.getGameDetails());
         }
 
         return null;
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
     {
         super.onDestroyView();
 
-        eventDispatcher.removeListener((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @Override

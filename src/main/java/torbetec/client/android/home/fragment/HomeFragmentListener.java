@@ -40,7 +40,7 @@ class HomeFragmentListener implements HomeAdapterCallback
     public void onTeamSelected(int position)
     {
         Intent intent = new Intent(fragment.getActivity(), NewsActivity.class);
-        intent.putExtra("Intent Key League", fragment.mainActivity.getLeague());
+        intent.putExtra("Intent Key League", fragment.mainActivity.getGameDetails());
         intent.putExtra("Intent Key News Entry Position", position);
         fragment.startActivity(intent);
     }
@@ -48,14 +48,14 @@ class HomeFragmentListener implements HomeAdapterCallback
     @Override
     public void onGameSelected(ScheduleSnapshot game)
     {
-        PinoyHoopsApplication.getPrefs().logLeagueEvent("home_tap_gameresult", fragment.mainActivity.getLeague());
+        PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_tap_gameresult", fragment.mainActivity.getGameDetails());
         fragment.openGameActivity(game);
     }
 
     @Override
     public void onMoreClicked()
     {
-        PinoyHoopsApplication.getPrefs().logEvent("challenge_tap_homebanner");
+        PinoyHoopsApplication.getPrefs().trackEvent("challenge_tap_homebanner");
         // A single game opens directly and several games open the schedule. An empty list does
         // nothing.
         if (fragment.games != null)
@@ -66,7 +66,7 @@ class HomeFragmentListener implements HomeAdapterCallback
             }
             else if (fragment.games.size() > 1)
             {
-                fragment.mainActivity.openSchedule();
+                fragment.mainActivity.selectGamesTab();
             }
         }
     }
@@ -74,7 +74,7 @@ class HomeFragmentListener implements HomeAdapterCallback
     @Override
     public void onGameDetailsClicked(ScheduleSnapshot game)
     {
-        PinoyHoopsApplication.getPrefs().logLeagueEvent("home_tap_nextgame", fragment.mainActivity.getLeague());
-        fragment.mainActivity.openSchedule();
+        PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_tap_nextgame", fragment.mainActivity.getGameDetails());
+        fragment.mainActivity.selectGamesTab();
     }
 }

@@ -14,6 +14,6 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Resets the scroll listener before refreshing, so its paging state starts over along with
         // the reloaded list.
         homeFragment.scrollListener.reset();
-        homeFragment.presenter.refresh();
+        homeFragment.presenter.loadHome();
     }
 }

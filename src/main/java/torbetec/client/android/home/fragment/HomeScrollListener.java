@@ -18,6 +18,6 @@ class HomeScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int page) {
         // Every load-more request passes false to the presenter.
-        homeFragment.presenter.loadPage(false);
+        homeFragment.presenter.loadTeamPage(false);
     }
 }

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
@@ -77,21 +78,21 @@ public class MainActivity extends BaseActivity implements MainView, MainDrawerLi
         String[] titles = getResources().getStringArray(R.array.pinoyhoops_array_main_toolbar_titles);
         // Indexes the title array by page, so it needs at least four entries. Example: league
         // "UAAP" on page 2 gives "UAAP " plus the third title.
-        setToolbarTitle(league + " " + titles[pageIndex]);
+        setTitle2(league + " " + titles[pageIndex]);
     }
 
     private void trackPageView() {
         switch (mCustomViewPager.getCurrentItem()) {
-            case 0: PinoyHoopsApplication.getPrefs().trackEvent("home_pageview", league); break;
-            case 1: PinoyHoopsApplication.getPrefs().trackEvent("watch_pageview", league); break;
-            case 2: PinoyHoopsApplication.getPrefs().trackEvent("games_pageview", league); break;
-            case 3: PinoyHoopsApplication.getPrefs().trackEvent("teams_pageview", league); break;
+            case 0: PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_pageview", league); break;
+            case 1: PinoyHoopsApplication.getPrefs().trackLeagueEvent("watch_pageview", league); break;
+            case 2: PinoyHoopsApplication.getPrefs().trackLeagueEvent("games_pageview", league); break;
+            case 3: PinoyHoopsApplication.getPrefs().trackLeagueEvent("teams_pageview", league); break;
             default: break;
         }
     }
 
     private void selectLeague(String selectedLeague) {
-        PinoyHoopsApplication.getPrefs().trackEvent("leagues_select", selectedLeague);
+        PinoyHoopsApplication.getPrefs().trackLeagueEvent("leagues_select", selectedLeague);
         // The league is set before updateTitle and refreshAll so both see the new value.
         league = selectedLeague;
         updateTitle();
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity implements MainView, MainDrawerLi
     }
 
     private void initDrawer() {
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.pinoyhoops_string_drawer_toggle_open, R.string.pinoyhoops_string_drawer_toggle_close);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.pinoyhoops_string_drawer_toggle_open, R.string.pinoyhoops_string_drawer_toggle_close);
         mDrawerLayout.setDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 
@@ -216,40 +217,56 @@ public class MainActivity extends BaseActivity implements MainView, MainDrawerLi
     }
 
     @Override
-    public void openLogin() {
+    public void onSignInClicked() {
         PinoyHoopsWebLoginActivity.launch(this, 0, false);
         mDrawerLayout.closeDrawer(mNavigationView);
     }
 
     @Override
-    public void openRegister() {
+    public void onRegisterClicked() {
         PinoyHoopsWebRegisterActivity.launch(this, 0, false);
         mDrawerLayout.closeDrawer(mNavigationView);
     }
 
     @Override
-    public void selectPba() {
+    public void onPBASelected() {
         selectLeague("PBA");
     }
 
     @Override
-    public void selectUaap() {
+    public void onUAAPSelected() {
         selectLeague("UAAP");
     }
 
     @Override
-    public void selectNcaa() {
+    public void onNCAASelected() {
         selectLeague("NCAA");
     }
 
     @Override
-    public void selectFiba() {
+    public void onFIBASelected() {
         selectLeague("FIBA");
     }
 
     @Override
-    public void openSettings() {
+    public void onSettingsClicked() {
         startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    @Override
+    public void onHelpClicked() {
+        showInfo(R.string.pinoyhoops_string_drawer_help, R.string.pinoyhoops_string_help_message);
+    }
+
+    @Override
+    public void onAboutClicked() {
+        showInfo(R.string.pinoyhoops_string_drawer_about, R.string.pinoyhoops_string_about_message);
+    }
+
+    private void showInfo(int title, int message) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+        mDrawerLayout.closeDrawer(mNavigationView);
     }
 
     @Override
@@ -266,7 +283,7 @@ public class MainActivity extends BaseActivity implements MainView, MainDrawerLi
      * closes it.
      */
     @Override
-    public void logout() {
+    public void onLogOutClicked() {
         DialogUtils.showDialog(progressDialog);
         presenter.loadUserData();
         mDrawerLayout.closeDrawer(mNavigationView);

@@ -58,7 +58,7 @@ public class MainPresenter implements EventListener, MainPresenterContract
         profileName = PinoyHoopsApplication.getRequestConfig().getUsername();
       }
 
-      activity.showUser( profileName, PinoyHoopsApplication.getRequestConfig().getProfilePictureUrl() );
+      activity.showUser( profileName, PinoyHoopsApplication.getRequestConfig().getPhotoUrl() );
     }
     else
     {
@@ -84,7 +84,7 @@ public class MainPresenter implements EventListener, MainPresenterContract
     {
       case 301:
         // Records login state 1 before the drawer is cleared and the logout message is shown.
-        PinoyHoopsApplication.getSettings().setLoginState( 1 );
+        PinoyHoopsApplication.getSettings().setAlertSetting( 1 );
         activity.clearUser();
         activity.showLogoutSuccess();
         break;
@@ -117,7 +117,7 @@ public class MainPresenter implements EventListener, MainPresenterContract
     // The token is read on each call, so a login between calls is picked up.
     String accessToken = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 
-    view.publish( RequestFactory.requestNews( accessToken ) );
+    view.publish( RequestFactory.requestVideos( accessToken ) );
   }
 
 }

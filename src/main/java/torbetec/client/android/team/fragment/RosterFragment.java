@@ -79,8 +79,8 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
      * here is paired with unregistration in onDestroyView, once per created view.
      */
     private void createPresenter() {
-        presenter = new TeamListLoader(eventBus, teamActivity, this, league, teamId);
-        eventBus.register((EventListener) presenter);
+        presenter = new TeamListLoader(host, teamActivity, this, league, teamId);
+        host.addListener((EventListener) presenter);
     }
 
     /**
@@ -156,7 +156,7 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
         switch(loader.getId()){
             case 32:
-                adapter.setItems(PinoyHoopsApplication.getDatabase().getPlayerProfiles(cursor, false));
+                adapter.setItems(PinoyHoopsApplication.getDatabase().readPlayers(cursor, false));
                 adapter.notifyDataSetChanged();
                 break;
         }
@@ -181,7 +181,7 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch(id){
             case 32:
-                return PinoyHoopsApplication.getDatabase().createRosterLoader(league, teamId);
+                return PinoyHoopsApplication.getDatabase().queryPlayerLoader(league, teamId);
             default:
                 return null;
         }
@@ -208,7 +208,7 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus.unregister((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @Override
@@ -242,6 +242,6 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
         super.setUserVisibleHint(isVisibleToUser);
 
         if(isVisibleToUser)
-            PinoyHoopsApplication.getPrefs().trackPage("teams_roster", league, teamName);
+            PinoyHoopsApplication.getPrefs().trackTeamEvent("teams_roster", league, teamName);
     }
 }

@@ -63,8 +63,8 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
      * Built from league alone. Registration here is paired with unregistration in onDestroyView.
      */
     private void createPresenter() {
-        presenter = new TeamInfoLoader(eventBus, teamActivity, league);
-        eventBus.register((EventListener) presenter);
+        presenter = new TeamInfoLoader(host, teamActivity, league);
+        host.addListener((EventListener) presenter);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
         switch (loader.getId()) {
             case 33:
-                adapter.setItems(PinoyHoopsApplication.getDatabase().getSchedules(cursor, false));
+                adapter.setItems(PinoyHoopsApplication.getDatabase().readSchedules(cursor, false));
                 adapter.notifyDataSetChanged();
                 break;
         }
@@ -126,7 +126,7 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch(id){
             case 33:
-                return PinoyHoopsApplication.getDatabase().createScheduleLoader(league, teamId);
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoader(league, teamId);
             default:
                 return null;
         }
@@ -153,7 +153,7 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus.unregister((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @Override
@@ -186,6 +186,6 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
         super.setUserVisibleHint(isVisibleToUser);
 
         if(isVisibleToUser)
-            PinoyHoopsApplication.getPrefs().trackPage("teams_schedule", league, teamName);
+            PinoyHoopsApplication.getPrefs().trackTeamEvent("teams_schedule", league, teamName);
     }
 }

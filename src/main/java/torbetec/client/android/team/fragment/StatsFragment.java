@@ -133,10 +133,10 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
     public void deliverLoaderResult(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case 31:
-                showTeamStats(PinoyHoopsApplication.getDatabase().parseTeamStats(data));
+                showTeamStats(PinoyHoopsApplication.getDatabase().readTeamStat(data));
                 break;
             case 33:
-                showLatestGames(PinoyHoopsApplication.getDatabase().parseGames(data, false));
+                showLatestGames(PinoyHoopsApplication.getDatabase().readSchedules(data, false));
                 break;
         }
     }
@@ -204,10 +204,10 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
         CursorLoader loader = null;
         switch (loaderId) {
             case 31:
-                loader = PinoyHoopsApplication.getDatabase().createTeamStatsLoader(teamId);
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsByTeam(teamId);
                 break;
             case 33:
-                loader = PinoyHoopsApplication.getDatabase().createTeamGamesLoader(leagueName, teamId);
+                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderByRange(leagueName, teamId);
                 break;
         }
         return loader;
@@ -256,7 +256,7 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            PinoyHoopsApplication.getPrefs().trackScreen("teams_stats", leagueName, teamName);
+            PinoyHoopsApplication.getPrefs().trackTeamEvent("teams_stats", leagueName, teamName);
         }
     }
 }

@@ -62,8 +62,8 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
      * so each view creation is paired with one removal.
      */
     private void setupPresenter() {
-        presenter = new TeamListPresenterImpl(eventListenerHost, mainActivity, this);
-        eventListenerHost.addListener((EventListener) presenter);
+        presenter = new TeamListPresenterImpl(host, mainActivity, this);
+        host.addListener((EventListener) presenter);
     }
 
     private void setupRecyclerView() {
@@ -125,7 +125,7 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
         switch (loader.getId()) {
             case 20:
                 showTeams(
-                        PinoyHoopsApplication.getDatabase().toTeamList(cursor, false));
+                        PinoyHoopsApplication.getDatabase().readTeamStatsList(cursor, false));
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
         Loader loader = null;
         switch (id) {
             case 20:
-                loader = PinoyHoopsApplication.getDatabase().getTeamListLoader(mainActivity.getGameDetails());
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsLoaderForTeam(mainActivity.getGameDetails());
                 break;
         }
         return loader;
@@ -182,7 +182,7 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
         super.onDestroyView();
         // Unregisters the presenter created in onCreateView, so the host stops calling into a view
         // that is gone.
-        eventListenerHost.removeListener((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 
     @Override

@@ -21,7 +21,7 @@ class TeamOpenListener implements TeamSelectListener {
     @Override
     public void onTeamSelected(PlayerStatsRecord player) {
         PinoyHoopsApplication.getPrefs()
-                .trackEvent("teams_pageview",
+                .trackTeamEvent("teams_pageview",
                 player.getTeam(),
                 player.getHeight());
 

@@ -57,7 +57,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     /**
      * The arguments bundle is empty because this fragment reads no arguments.
      */
-    public static WatchFragment attachMainActivity() {
+    public static WatchFragment newInstance() {
 
         Bundle args = new Bundle();
 
@@ -68,13 +68,13 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showSchedules(List<CurrentSchedule> items) {
+    public void showLiveStreams(List<CurrentSchedule> items) {
 
         // Showing schedules replaces the live-stream state, so both live flags are cleared before
         // the list is set.
@@ -95,7 +95,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void setLoading(boolean isRefreshing) {
         mSwipeRefreshLayout.setRefreshing(isRefreshing);
     }
 
@@ -117,7 +117,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
-    public void showLoading() {
+    public void showLiveStreamLoading() {
 
         adapter.setCheckingLiveStream(true);
         adapter.notifyDataSetChanged();
@@ -125,14 +125,14 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLiveStreamLoading() {
 
         adapter.setCheckingLiveStream(false);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showPlaceholder() {
+    public void clearLiveStreams() {
 
         // The placeholder marks the live stream unavailable and empties the schedules.
         adapter.setLiveStreamUnavailable(true);
@@ -142,21 +142,21 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
-    public void showLoadingMore() {
+    public void showVideosLoading() {
 
         adapter.setLoadingVideos(true);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void hideLoadingMore() {
+    public void hideVideosLoading() {
 
         adapter.setLoadingVideos(false);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showNoMoreItems() {
+    public void showVideosUnavailable() {
         // Playlists are emptied as well as flagged unavailable, so no stale items stay visible.
         adapter.clearPlaylists();
         adapter.setLoadingVideos(false);
@@ -168,7 +168,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
 
         // A schedule with an empty id is ignored: nothing is logged and nothing opens.
         if (!TextUtils.isEmpty(schedule.getId())) {
-            PinoyHoopsApplication.getPrefs().logLeagueView(
+            PinoyHoopsApplication.getPrefs().trackLivestreamPlay(
                     schedule.getLeague(),
                     "Watch tab");
 
@@ -191,7 +191,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
 
     void openPlaylist(Playlist2 playlist) {
 
-        PinoyHoopsApplication.getPrefs().logPlaylistView(
+        PinoyHoopsApplication.getPrefs().trackPlaylistSelect(
                 mainActivity.getGameDetails(),
                 playlist.getName());
 
@@ -230,10 +230,10 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     private void setupPresenter() {
 
         presenter = new WatchPresenterImpl(
-                eventListenerHost,
+                host,
                 mainActivity,
                 this);
-        eventListenerHost.addListener((EventListener) presenter);
+        host.addListener((EventListener) presenter);
     }
 
     private void setupViews() {
@@ -286,6 +286,6 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
         super.onDestroyView();
         // Pairs with addListener in setupPresenter, so a recreated view does not leave the old
         // presenter registered.
-        eventListenerHost.removeListener((EventListener) presenter);
+        host.removeListener((EventListener) presenter);
     }
 }

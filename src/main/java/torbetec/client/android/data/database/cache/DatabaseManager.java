@@ -152,6 +152,13 @@ public class DatabaseManager {
     return scheduleTable.getTodayGame(league);
   }
 
+  /**
+   * The league's next game, the one its game-on alarm is set for.
+   */
+  public ScheduleSnapshot getScheduleById(String league) {
+    return scheduleTable.getNextGame(league);
+  }
+
   public ScheduleSnapshot findSchedule(String key) {
     return scheduleTable.getGame(key);
   }

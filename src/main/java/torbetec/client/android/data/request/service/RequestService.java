@@ -28,6 +28,7 @@ import torbetec.client.android.data.api.social.model.play.forecast.ForecastAnswe
 import torbetec.client.android.data.api.social.model.response.BaseSocialsResponse;
 import torbetec.client.android.data.api.social.network.BalapSocialApiInterface;
 import torbetec.client.android.data.brightcove.client.BrightcoveClient;
+import torbetec.client.android.common.events.AlarmScheduler;
 import torbetec.client.android.data.database.cache.DatabaseManager;
 import torbetec.client.android.data.headlines.loader.FeedLoader;
 import torbetec.client.android.data.model.ScheduleRoster;
@@ -75,6 +76,7 @@ public class RequestService extends Service {
     DatabaseManager database;
     SessionManager session;
     AppSettings repository;
+    AlarmScheduler preferences;
 
     private MainApiClient mainApi;
     private BalapSocialApiInterface socialApi;
@@ -88,6 +90,7 @@ public class RequestService extends Service {
         database = DatabaseManager.getInstance(this);
         session = SessionManager.getInstance(this);
         repository = AppSettings.getInstance(this);
+        preferences = AlarmScheduler.getInstance(this);
 
         mainApi = new MainApiClient(false);
         socialApi = new RestAdapter.Builder()
@@ -130,7 +133,7 @@ public class RequestService extends Service {
                 String key = (String) data;
                 GetScheduleBody body = GetScheduleBody.builder().build();
                 if (Arrays.asList(LeagueNames.leagueNames).contains(key)) {
-                    mainApi.fetchSchedule(body, key, new SchedulesCallback(this, request));
+                    mainApi.fetchSchedule(body, key, new ScheduleStoreCallback(this, key, request));
                     // The league's campaign (its play and watch banners) comes with its games.
                     mainApi.fetchCampaign(key, new CampaignsCallback(this, key, request));
                 } else {

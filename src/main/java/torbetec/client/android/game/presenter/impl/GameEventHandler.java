@@ -49,13 +49,13 @@ public class GameEventHandler implements EventListener, GameObserver {
 	 * navigator already holds map to game state 2 or 3, not the details just requested.
 	 */
 	public void reloadGame() {
-		host.publish(RequestFactory.gameDetailsRequest());
+		host.publish(RequestFactory.requestRefresh());
 
 		//Get game play by play
-		switch (ScoreUtils.getGameState(navigator.getGameDetails())) {
+		switch (ScoreUtils.gameStatus(navigator.getGameDetails())) {
 			case 2:
 			case 3:
-				host.publish(RequestFactory.playByPlayRequest(gameId));
+				host.publish(RequestFactory.requestDeleteAccount(gameId));
 				break;
 		}
 	}

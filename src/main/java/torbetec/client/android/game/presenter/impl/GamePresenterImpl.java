@@ -39,7 +39,7 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 				break;
 				
 			case 108:
-				view.hideLoading();
+				view.hideProgressDialog();
 				view.showError(request.getTag());
 				break;
 		}
@@ -54,7 +54,7 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 			case 1002:
 				loadGame();
 				loadSchedule();
-				view.showLoading();
+				view.showRefreshing();
 				break;
 
 			// Only the first schedule that is streamable, has a video id and matches scheduleId
@@ -71,16 +71,16 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 								!TextUtils.isEmpty(game.getVideoId()) && 
 								game.getId().equalsIgnoreCase(scheduleId)) {
 							
-							view.showSchedule(game);
-							view.hideLoading();
-							view.showEmptyState();
+							view.setCurrentSchedule(game);
+							view.hideProgressDialog();
+							view.openLiveStream();
 							hasSchedule = true;
 							break;
 						}
 					}
 				}
 				if (!hasSchedule) {
-					view.hideLoading();
+					view.hideProgressDialog();
 					view.showError("No livestream available.");
 				}
 				break;
@@ -89,24 +89,24 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 
 	@Override
 	public void loadGame() {
-		host.publish(RequestFactory.gameRequest(gameId));
+		host.publish(RequestFactory.requestLogin(gameId));
 	}
 
 	@Override
 	public void showError(String code) {
 		// A null or empty code publishes nothing.
 		if (code != null && !code.isEmpty()) {
-			host.publish(RequestFactory.errorRequest(code));
+			host.publish(RequestFactory.requestToken(code));
 		}		
 	}
 	
 	@Override
 	public void loadSchedule() {
-		host.publish(RequestFactory.scheduleRequest(gameId, scheduleId));
+		host.publish(RequestFactory.requestClearCache());
 	}
 
 	@Override
 	public void loadDefaultView() {
-		host.publish(RequestFactory.defaultViewRequest());
+		host.publish(RequestFactory.requestRefresh());
 	}
 }

@@ -35,7 +35,7 @@ public class HomePresenter
         // Four requests go out in this order; loadTeamPage(true) always asks for page 1.
         this.view.publish(RequestFactory.requestLogin(leagueProvider.getGameDetails()));
         this.view.publish(RequestFactory.requestPasswordReset(leagueProvider.getGameDetails()));
-        this.view.publish(RequestFactory.requestTeamList(PinoyHoopsApplication.getRequestConfig().getUserId()));
+        this.view.publish(RequestFactory.requestGameList(PinoyHoopsApplication.getRequestConfig().getAccessToken()));
         loadTeamPage(true);
     }
 
@@ -81,13 +81,13 @@ public class HomePresenter
     public void loadTeamPage(boolean loadMore) {
         // loadMore true always gives page 1; false continues after the stored page, e.g. last page
         // 3 requests page 4.
-        int page = loadMore ? 1 : PinoyHoopsApplication.getSettings().getLastPage(getLeagueCode()) + 1;
+        int page = loadMore ? 1 : PinoyHoopsApplication.getSettings().getNewsPageNumber(getLeagueCode()) + 1;
         this.view.publish(RequestFactory.requestScheduleByPage(getLeagueCode(), page));
     }
 
     @Override
     public String[] getTeamIds() {
-        return PinoyHoopsApplication.getDatabase().queryTeamIds(leagueProvider.getGameDetails());
+        return PinoyHoopsApplication.getDatabase().getMyTeamIds(leagueProvider.getGameDetails());
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TeamListLoader implements EventListener, TeamLoader {
     public boolean loadPage(int pageNumber) {
         // pageNumber goes straight to the database. A null list and an empty list are treated the
         // same.
-        List<PlayerProfile> cModels = PinoyHoopsApplication.getDatabase().getPlayers(leagueId, teamId, pageNumber);
+        List<PlayerProfile> cModels = PinoyHoopsApplication.getDatabase().queryPlayers(leagueId, teamId, pageNumber);
 
         boolean fromCache = false;
 

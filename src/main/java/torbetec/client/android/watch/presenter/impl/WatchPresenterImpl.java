@@ -83,7 +83,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
      * or non-streamable entry clears the stream list.
      */
     private void loadLiveStream() {
-        ScheduleSnapshot liveStream = PinoyHoopsApplication.getDatabase().getLiveStream(leagueSource.getGameDetails());
+        ScheduleSnapshot liveStream = PinoyHoopsApplication.getDatabase().getScheduleById(leagueSource.getGameDetails());
         if (liveStream != null && liveStream.isStreamable()) {
             view.showLiveStream(liveStream);
         } else {
