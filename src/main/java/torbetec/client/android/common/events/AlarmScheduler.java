@@ -129,7 +129,7 @@ public class AlarmScheduler {
 			intent.putExtra("Intent Key Team 2 Id", scheduleSnapshot.getTeamBId());
 
 			PendingIntent newPendingIntent = PendingIntent.getBroadcast(context, requestCode,
-					intent, PendingIntent.FLAG_CANCEL_CURRENT);
+					intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			pendingIntents.put(scheduleSnapshot.getLeague(), newPendingIntent);
 			setAlarm(newPendingIntent, scheduleSnapshot.getScheduleTime());
 		}

@@ -1,10 +1,12 @@
 package torbetec.client.android.common.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationCompat.BigTextStyle;
 import android.support.v4.app.TaskStackBuilder;
@@ -69,12 +71,12 @@ public class NotificationUtils {
 
 			// Use the notification ID as request code for the return stack
 			PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId,
-					PendingIntent.FLAG_ONE_SHOT);
+					PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 			int notificationIconColor = ContextCompat.
 					getColor(context, R.color.pinoyhoops_color_default_yellow);
             int defaultNotificationFlags = Notification.DEFAULT_ALL; // Vibrate, LED flash, and default sound
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, title)
 					.setSmallIcon(R.drawable.pinoyhoops_icon_notification)
 					.setColor(notificationIconColor)
 					.setContentTitle(title)
@@ -89,6 +91,10 @@ public class NotificationUtils {
 			 */
 			NotificationManager notificationManager = (NotificationManager) context.
 					getSystemService(Context.NOTIFICATION_SERVICE);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				notificationManager.createNotificationChannel(
+						new NotificationChannel(title, title, NotificationManager.IMPORTANCE_DEFAULT));
+			}
 			notificationManager.notify(notificationId, notificationBuilder.build());
 		} catch (Exception exception) {
 			exception.printStackTrace();
