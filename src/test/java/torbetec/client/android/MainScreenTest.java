@@ -29,6 +29,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,12 @@ public class MainScreenTest {
         screens.clear();
         services.clear();
         EventBus.getDefault().unregister(listener);
+        resetSingletons();
+    }
+
+    /** The app's singletons, which earlier tests (of any class) made for their own application. */
+    @Before
+    public void resetSingletons() throws Exception {
         for (String type : new String[] {"data.database.cache.DatabaseManager", "data.database.schema.GameDatabaseHelper",
                 "data.preferences2.SessionManager", "data.preferences2.AppSettings", "data.preferences.PreferenceManager",
                 "common.events.AnalyticsTracker", "common.events.AlarmScheduler"}) {
