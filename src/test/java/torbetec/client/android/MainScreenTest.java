@@ -75,7 +75,7 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.shared();
+        StubServer.shared().pointAppAtThis();
     }
 
     public void onEvent(RequestEnvelope envelope) {
@@ -92,7 +92,6 @@ public class MainScreenTest {
      * shown; then the splash's two seconds pass.
      */
     static MainActivity launch() throws Exception {
-        answered.clear();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         screens.add(screen);
@@ -140,6 +139,7 @@ public class MainScreenTest {
     /** The app's singletons, which earlier tests (of any class) made for their own application. */
     @Before
     public void resetSingletons() throws Exception {
+        answered.clear();
         for (String type : new String[] {"data.database.cache.DatabaseManager", "data.database.schema.GameDatabaseHelper",
                 "data.preferences2.SessionManager", "data.preferences2.AppSettings", "data.preferences.PreferenceManager",
                 "common.events.AnalyticsTracker", "common.events.AlarmScheduler"}) {
@@ -259,7 +259,7 @@ public class MainScreenTest {
     public void gameOnAlarmNotifiesPerAlertSetting() throws Exception {
         services.add(Robolectric.buildService(RequestService.class).create());
         EventBusHelper.postSticky(RequestFactory.requestLogin("PBA"));
-        await(() -> answered.contains(100));
+        await(() -> PinoyHoopsApplication.getDatabase().getSchedule("G-PBA-2") != null);
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         // Logged out: every game; logged in: all games (1), or those of followed teams only (2).
