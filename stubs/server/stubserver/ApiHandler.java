@@ -291,7 +291,9 @@ final class ApiHandler extends Handler {
         schedule.remove("time");
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_YEAR, game.get("day").getAsInt());
-        String[] time = str(game, "time").split(":");
+        // "now": a game under way, started at this minute.
+        String clock = str(game, "time").equals("now") ? new SimpleDateFormat("HH:mm", Locale.US).format(date.getTime()) : str(game, "time");
+        String[] time = clock.split(":");
         date.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
         date.set(Calendar.MINUTE, Integer.parseInt(time[1]));
         schedule.addProperty("schedule_date", new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US).format(date.getTime()));

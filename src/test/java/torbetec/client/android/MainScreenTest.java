@@ -239,6 +239,8 @@ public class MainScreenTest {
         Intent game = next(main);
         assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("G-PBA-2", game.getStringExtra("Intent Key Game Id"));
+        header(main, R.id.pinoyhoops_view_home_header_play_banner).performClick();
+        assertEquals("G-PBA-3", next(main).getStringExtra("Intent Key Game Id"));
         home(main).getChildAt(1).performClick();
         assertEquals(NewsActivity.class.getName(), next(main).getComponent().getClassName());
         header(main, R.id.pinoyhoops_view_home_header_team_select_banner).performClick();

@@ -45,6 +45,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity main = MainScreenTest.launch();
+        // The screen of a phone, 480 x 800 pixels.
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
         ActionBar bar = main.getSupportActionBar();
         System.out.println("Title: " + bar.getTitle());
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.pinoyhoops_activity_main_radiogroup_tabs);
@@ -60,10 +65,6 @@ public class StartApp {
             collect(home.getChildAt(i), texts);
             System.out.println("Home row " + home.getChildAdapterPosition(home.getChildAt(i)) + ": " + String.join(" | ", texts));
         }
-        View screen = main.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
         Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
         File file = new File("target/start.png");
