@@ -43,14 +43,15 @@ public final class StubServer {
     }
 
     /**
-     * The one server of a test run, on stubs/data, started at the first call with the url.*
-     * settings pointed at it: classes that read a setting once keep talking to it.
+     * The one server of a test run, on stubs/data, started at the first call; each call points the
+     * url.* settings at it again (a test may have pointed them at a server of its own), and
+     * classes that read a setting once keep talking to it.
      */
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
-            shared = start(new File("stubs/data"), 0).pointAppAtThis();
+            shared = start(new File("stubs/data"), 0);
         }
-        return shared;
+        return shared.pointAppAtThis();
     }
 
     public String url() {

@@ -75,7 +75,7 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.shared().pointAppAtThis();
+        StubServer.shared();
     }
 
     public void onEvent(RequestEnvelope envelope) {

@@ -39,7 +39,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.shared().pointAppAtThis();
+        StubServer.shared();
     }
 
     @Test
