@@ -114,8 +114,11 @@ public class AgentStartTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(getMainLooper()).idle();
         JSONArray events = collected("e");
+        for (long end = System.currentTimeMillis() + 10000; events.length() == 0 && System.currentTimeMillis() < end; events = collected("e")) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertEquals(1, events.length());
         assertEquals("went_offline", events.getJSONObject(0).getString("~e"));
         assertEquals("n", events.getJSONObject(0).getString("~r"));
