@@ -349,8 +349,8 @@ final class ApiHandler extends Handler {
                 continue;
             }
             String id = str(t, "id");
-            int win = 0, loss = 0, scored = 0;
-            String streak = "";
+            int win = 0, loss = 0, scored = 0, assists = 0, rebounds = 0;
+            int streak = 0;
             for (JsonElement g : games) {
                 JsonObject game = g.getAsJsonObject();
                 boolean a = id.equals(str(game, "team_a"));
@@ -359,11 +359,14 @@ final class ApiHandler extends Handler {
                 }
                 int mine = points(game, a ? "a" : "b"), theirs = points(game, a ? "b" : "a");
                 scored += mine;
+                JsonObject box = side(game, a ? "a" : "b").getAsJsonObject("score");
+                assists += box.has("assist") ? box.get("assist").getAsInt() : 0;
+                rebounds += box.has("rebound") ? box.getAsJsonObject("rebound").get("total").getAsInt() : 0;
                 boolean won = mine > theirs;
                 win += won ? 1 : 0;
                 loss += won ? 0 : 1;
-                String letter = won ? "W" : "L";
-                streak = streak.startsWith(letter) ? letter + (Integer.parseInt(streak.substring(1)) + 1) : letter + 1;
+                // The app's streak is signed: wins in a row count up, losses in a row down.
+                streak = won ? Math.max(streak, 0) + 1 : Math.min(streak, 0) - 1;
             }
             JsonObject row = t.getAsJsonObject().deepCopy();
             int played = win + loss;
@@ -376,6 +379,8 @@ final class ApiHandler extends Handler {
             row.addProperty("games_played", played);
             row.addProperty("winning_percentage", played == 0 ? 0f : (float) win / played);
             row.addProperty("points_per_game", played == 0 ? 0f : (float) scored / played);
+            row.addProperty("rebounds_per_game", played == 0 ? 0f : (float) rebounds / played);
+            row.addProperty("assists_per_game", played == 0 ? 0f : (float) assists / played);
             row.addProperty("streak", streak);
             rows.add(row);
         }

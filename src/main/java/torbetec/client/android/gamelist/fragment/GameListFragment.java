@@ -160,6 +160,8 @@ public class GameListFragment
 
     @Override
     public void setUpView() {
+        // Another league's list scrolls to its own game too.
+        markInitialLoad();
         startLoader();
     }
 

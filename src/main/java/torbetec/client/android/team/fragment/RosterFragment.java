@@ -156,7 +156,14 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
     public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
         switch(loader.getId()){
             case 32:
-                adapter.setItems(PinoyHoopsApplication.getDatabase().readPlayers(cursor, false));
+                List<PlayerProfile> players = PinoyHoopsApplication.getDatabase().readPlayers(cursor, false);
+                // The loader lists by number; a refill (resume, saved players) keeps the chosen sort.
+                int sort = mRadioGroupSortOptions.getCheckedRadioButtonId();
+                if (!players.isEmpty() && sort != R.id.pinoyhoops_fragment_team_roster_radiobutton_sort_number) {
+                    onSortSelected(sort);
+                    break;
+                }
+                adapter.setItems(players);
                 adapter.notifyDataSetChanged();
                 break;
         }

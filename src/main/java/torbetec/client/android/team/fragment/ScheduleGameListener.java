@@ -1,6 +1,9 @@
 package torbetec.client.android.team.fragment;
 
+import android.content.Intent;
+
 import torbetec.client.android.data.model.ScheduleSnapshot;
+import torbetec.client.android.game.activity.GameActivity;
 import torbetec.client.android.team.adapter.OnGameClickListener;
 
 /**
@@ -16,6 +19,16 @@ class ScheduleGameListener implements OnGameClickListener {
 
     @Override
     public void onGameSelected(ScheduleSnapshot game) {
+        // Opens the game as the game list does (GameSelectListener), with the same extras.
+        Intent intent = new Intent(scheduleFragment.getActivity(), GameActivity.class);
+        intent.putExtra("Intent Key League", game.getLeague());
+        intent.putExtra("Intent Key Game Id", game.getGameId());
+        intent.putExtra("Intent Key Team 1 Id", game.getTeamAId());
+        intent.putExtra("Intent Key Team 2 Id", game.getTeamBId());
+        intent.putExtra("Intent Key Team 1 Name", game.getTeamAName());
+        intent.putExtra("Intent Key Team 2 Name", game.getTeamBFullName());
+        intent.putExtra("Intent Key Campaign", game.getCampaign());
+        scheduleFragment.startActivity(intent);
     }
 
 }

@@ -149,6 +149,9 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
 
         if (!scheduleSnapshotList.isEmpty() && teamId != null) {
             mLatestGames.setVisibility(View.VISIBLE);
+            // A later result with fewer games hides the slots it no longer fills.
+            mGameItem2.setVisibility(View.GONE);
+            mGameItem3.setVisibility(View.GONE);
             for (int i = 0; i < scheduleSnapshotList.size(); i++) {
                 switch (i) {
                     case 0:
@@ -249,13 +252,14 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
     }
 
     /**
-     * This can be called before onCreate, and then leagueName and teamName are still null when the
-     * screen is tracked.
+     * The pager calls this for its first page before onCreate, so the arguments are read here too
+     * (the tracker takes no null league or team name).
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            bindActivity();
             PinoyHoopsApplication.getPrefs().trackTeamEvent("teams_stats", leagueName, teamName);
         }
     }

@@ -194,6 +194,8 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // exists. Otherwise the row is bound from schedules.
         if (hasLiveStream && position == 1 && liveStream != null) {
             viewHolder.mGameListItem.bindUpcomingGame(liveStream, true);
+            // The next live stream has not started: a recycled row drops its old schedule's tap.
+            viewHolder.mGameListItem.setOnClickListener(null);
         } else {
             // Schedule rows start at position 1, so position 1 maps to index 0.
             int ongoingPosition = position - 1;

@@ -111,12 +111,14 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
             case 108:
                 view.hideLiveStreamLoading();
                 view.clearLiveStreams();
+                view.setLoading(false);
                 view.showError(request.getTag());
                 break;
 
             // playlists
             case 400:
                 view.hideVideosLoading();
+                view.setLoading(false);
                 view.showVideosUnavailable();
                 break;
         }
