@@ -28,7 +28,19 @@ import torbetec.client.android.team.activity.TeamActivity;
 /** The Games, Teams and Watch tabs and the Team screen, from the app's start, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountScreensTest.Device.class, qualifiers = "w480dp-h1600dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ListsTeamWatchTest {
+    static void png(android.app.Activity a, String name) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(picture));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/issue11-" + name + ".png")) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
     final MainScreenTest main = new MainScreenTest();
 
     @BeforeClass
@@ -73,12 +85,15 @@ public class ListsTeamWatchTest {
         RecyclerView games = tab(main, 2, R.id.pinoyhoops_fragment_game_list_recyclerview);
         MainScreenTest.await(() -> games.getChildCount() > 0);
         dump("Games", games);
+        png(main, "games");
         RecyclerView teams = tab(main, 3, R.id.pinoyhoops_fragment_team_list_recyclerview);
         MainScreenTest.await(() -> teams.getChildCount() > 0);
         dump("Teams", teams);
+        png(main, "teams");
         RecyclerView watch = tab(main, 1, R.id.pinoyhoops_fragment_watch_recyclerview);
         MainScreenTest.await(() -> watch.getChildCount() > 3);
         dump("Watch", watch);
+        png(main, "watch");
         tab(main, 3, R.id.pinoyhoops_fragment_team_list_recyclerview).getChildAt(0).findViewById(R.id.pinoyhoops_view_team_list_item_base_list_item).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         System.out.println(intent + " " + intent.getExtras());
@@ -87,6 +102,11 @@ public class ListsTeamWatchTest {
         TeamActivity team = c.get();
         MainScreenTest.await(() -> ((RecyclerView) team.findViewById(R.id.pinoyhoops_fragment_team_roster_recyclerview)).getChildCount() > 0);
         System.out.println("Title " + team.getSupportActionBar().getTitle());
+        png(team, "stats");
+        ((android.support.v4.view.ViewPager) team.findViewById(R.id.pinoyhoops_activity_team_viewpager)).setCurrentItem(1);
+        png(team, "roster");
+        ((android.support.v4.view.ViewPager) team.findViewById(R.id.pinoyhoops_activity_team_viewpager)).setCurrentItem(2);
+        png(team, "schedule");
         for (Fragment f : team.getSupportFragmentManager().getFragments()) System.out.println(f.getClass().getSimpleName() + ": " + texts(f.getView()));
         dump("Roster", (RecyclerView) team.findViewById(R.id.pinoyhoops_fragment_team_roster_recyclerview));
     }
