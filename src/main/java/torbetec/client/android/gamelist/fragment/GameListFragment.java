@@ -187,8 +187,8 @@ public class GameListFragment
                 List<ScheduleSnapshot> games = PinoyHoopsApplication.getDatabase().readSchedules(data, false);
                 showGames(games);
                 // Scrolls only once per pending flag, so later reloads do not move a list the user
-                // has scrolled.
-                if (loadPending) {
+                // has scrolled; an empty list (nothing stored yet) leaves the scroll pending.
+                if (loadPending && !games.isEmpty()) {
                     loadPending = false;
                     scrollToPosition(presenter.findSelectedPosition(games));
                 }
