@@ -183,8 +183,15 @@ public class ListsTeamWatchTest {
         awaitRow(roster, 0, "3 | Paolo Dizon");
         team.findViewById(R.id.pinoyhoops_fragment_team_roster_radiobutton_sort_name).performClick();
         awaitRow(roster, 0, "8 | Miguel Aquino");
+        int[] refills = {0};
+        roster.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refills[0]++;
+            }
+        });
         MainScreenTest.screens.get(1).pause().resume();
-        MainScreenTest.await(() -> roster.getChildCount() == 5);
+        MainScreenTest.await(() -> refills[0] > 0 && !roster.hasPendingAdapterUpdates() && !roster.isLayoutRequested());
         awaitRow(roster, 0, "8 | Miguel Aquino");
         awaitRow(roster, 4, "3 | Paolo Dizon");
         team.findViewById(R.id.pinoyhoops_fragment_team_roster_radiobutton_sort_position).performClick();
