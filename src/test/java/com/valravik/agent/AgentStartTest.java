@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.jalravia.sdk.cache.OfflineDataCache;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class AgentStartTest {
             f.setAccessible(true);
             f.set(null, field[1]);
         }
+        Field syncing = OfflineDataCache.class.getDeclaredField("uploadInProgress");
+        syncing.setAccessible(true);
+        syncing.set(null, false);
     }
 
     @After

@@ -66,7 +66,7 @@ public class UpdaterTest {
     public void startServer() throws Exception {
         // a new process: the SDK's singletons start empty
         for (Class<?> type : new Class<?>[] {UpdaterService.class, NotificationUtil.class,
-                SharedPreferencesHelper.class, VolleyHelper.class, UpdaterListActivity.class}) {
+                SharedPreferencesHelper.class, VolleyHelper.class, UpdaterListActivity.class, DownloadWorkerThreadQueue.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
                         && !field.getType().isPrimitive()) {
