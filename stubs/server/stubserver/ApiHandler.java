@@ -350,7 +350,7 @@ final class ApiHandler extends Handler {
             }
             String id = str(t, "id");
             int win = 0, loss = 0, scored = 0;
-            String streak = "";
+            int streak = 0;
             for (JsonElement g : games) {
                 JsonObject game = g.getAsJsonObject();
                 boolean a = id.equals(str(game, "team_a"));
@@ -362,8 +362,8 @@ final class ApiHandler extends Handler {
                 boolean won = mine > theirs;
                 win += won ? 1 : 0;
                 loss += won ? 0 : 1;
-                String letter = won ? "W" : "L";
-                streak = streak.startsWith(letter) ? letter + (Integer.parseInt(streak.substring(1)) + 1) : letter + 1;
+                // Signed: wins in a row above zero, losses in a row below.
+                streak = won ? Math.max(streak, 0) + 1 : Math.min(streak, 0) - 1;
             }
             JsonObject row = t.getAsJsonObject().deepCopy();
             int played = win + loss;

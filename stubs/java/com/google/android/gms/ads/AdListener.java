@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK (not served): the callbacks of an ad; no ad loads, so none is closed. */
+/* Stand-in for the Google Mobile Ads SDK (not served): the callbacks of an ad. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -307,7 +307,7 @@ public class BoxScoreFragment extends GameFragment
 
 	@Override
 	public void onPause() {
-		super.onStop();
+		super.onPause();
 		// Loaders exist only between resume and pause, so results are delivered only while the
 		// fragment is resumed.
 		stopLoaders();
@@ -315,7 +315,7 @@ public class BoxScoreFragment extends GameFragment
 
 	@Override
 	public void onResume() {
-		super.onStart();
+		super.onResume();
 		startLoaders();
 	}
 

@@ -203,14 +203,14 @@ public class LiveTweetsFragment extends GameFragment
 
 	@Override
 	public void onPause() {
-		super.onStop();
+		super.onPause();
 		// Loaders are destroyed on pause and rebuilt on resume.
 		stopLoaders();
 	}
 
 	@Override
 	public void onResume() {
-		super.onStart();
+		super.onResume();
 		startLoaders();
 	}
 

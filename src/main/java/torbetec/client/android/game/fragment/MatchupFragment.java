@@ -515,10 +515,14 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
 
     /**
      * Status 3 gets the pre-game layout and every other status goes to showLiveGame. The refresh
-     * indicator stops either way.
+     * indicator stops either way. While the game is not stored (its league's schedules are being
+     * replaced), the last layout stays.
      */
     public void renderGame(ScheduleSnapshot game) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (game == null) {
+            return;
+        }
 
         switch (ScoreUtils.gameStatus(game)) {
             // not yet started
@@ -538,6 +542,10 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
      * still hidden from initViews and the long images are picked.
      */
     public void applyCampaign(Campaign campaign) {
+        // No campaign stored (yet): the buttons keep their own look.
+        if (campaign == null) {
+            return;
+        }
         // short images are used when both buttons are shown side by side
         String playBtnText;
 
@@ -602,7 +610,7 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
     @Override
     public void openLiveStream() {
         if (videoId == null) {
-            presenter.loadSchedule();
+            presenter.requestLiveStream();
             showProgressDialog();
 
         } else {
@@ -653,6 +661,8 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            // The pager shows the first tab before the fragment is created.
+            readArguments();
             PinoyHoopsApplication.getPrefs().trackGameEvent("game_matchup", league, team1Name, team2Name);
         }
     }

@@ -7,6 +7,7 @@ public interface GamePresenter {
 
 	void loadGame();
 	void loadSchedule();
+	void requestLiveStream();
 	void loadDefaultView();
 	void showError(String code);
 }

@@ -37,6 +37,7 @@ import torbetec.client.android.data.preferences2.SessionManager;
 import torbetec.client.android.data.request.named.AuthenticatedRequest;
 import torbetec.client.android.data.request.named.ForecastUpdateRequest;
 import torbetec.client.android.data.request.named.HeadlinesRequest;
+import torbetec.client.android.data.request.named.ItemListRequest;
 import torbetec.client.android.data.request.named.NamedRequest;
 import torbetec.client.android.data.request.named.PlayersRequest;
 import torbetec.client.android.data.request.named.PollRequest;
@@ -154,6 +155,18 @@ public class RequestService extends Service {
                         players.getLeague(), new PlayersCallback(this, players.getTeamId(), request));
                 break;
             }
+            case 106: {
+                // The players of the given teams of a league (a game's two teams).
+                ItemListRequest teams = (ItemListRequest) data;
+                for (String teamId : teams.getItems()) {
+                    mainApi.fetchPlayers(GetPlayersBody.builder().filterTeam(teamId).build(),
+                            teams.getName(), new PlayersCallback(this, teamId, request));
+                }
+                break;
+            }
+            case 107:
+                mainApi.fetchSocialStream(new SocialStreamCallback(this, request));
+                break;
             case 108:
                 mainApi.fetchCurrentSchedules(new ResultCallback<List<CurrentSchedule>>(request));
                 break;

@@ -61,6 +61,11 @@ public class GameStatsParser
             }
 
             SchedulePlayerEntry player = players.get(playerId);
+            // A player the stored game has no row for is left out.
+            if(player == null)
+            {
+                continue;
+            }
             player = parsePlayerPost(player, score);
 
             players.put(playerId, player);
@@ -86,6 +91,10 @@ public class GameStatsParser
             }
 
             SchedulePlayerEntry player = players.get(key);
+            if(player == null)
+            {
+                continue;
+            }
             player = parsePlayerStats(player, data);
 
             players.put(key, player);

@@ -94,6 +94,9 @@ public class SocketService extends Service implements SocketListener {
 	public void onReconnected() {
 		//Status that the SocketService reconnected the socket
 		postEvent(RequestFactory.socketReconnectedStatus(), null);
+		// The server forgets the rooms of a dropped connection: the screen joins its game again
+		// on this status, and the social stream is joined here.
+		socketConnection.joinSocialStream();
 	}
 
 	@Override

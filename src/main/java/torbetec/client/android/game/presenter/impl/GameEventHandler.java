@@ -4,6 +4,7 @@ import torbetec.client.android.common.activity.EventListener;
 import torbetec.client.android.common.activity.EventListenerHost;
 import torbetec.client.android.common.util.RequestFactory;
 import torbetec.client.android.common.util.ScoreUtils;
+import torbetec.client.android.data.model.ScheduleSnapshot;
 import torbetec.client.android.data.request.result.RequestEnvelope;
 import torbetec.client.android.data.request.result.TaggedRequest;
 import torbetec.client.android.game.activity.GameNavigator;
@@ -45,14 +46,19 @@ public class GameEventHandler implements EventListener, GameObserver {
 	}
 
 	/**
-	 * Game details are always requested. Play by play is requested only when the details the
-	 * navigator already holds map to game state 2 or 3, not the details just requested.
+	 * Game details (the league's schedules, code 100) are requested, and the game's room is joined
+	 * (code 1005) only when the details the navigator already holds map to game state 2 or 3, not
+	 * the details just requested. Nothing is done before the screen has read its game.
 	 */
 	public void reloadGame() {
-		host.publish(RequestFactory.requestRefresh());
+		ScheduleSnapshot game = navigator.getGameDetails();
+		if (game == null) {
+			return;
+		}
+		host.publish(RequestFactory.requestLogin(game.getLeague()));
 
 		//Get game play by play
-		switch (ScoreUtils.gameStatus(navigator.getGameDetails())) {
+		switch (ScoreUtils.gameStatus(game)) {
 			case 2:
 			case 3:
 				host.publish(RequestFactory.requestDeleteAccount(gameId));

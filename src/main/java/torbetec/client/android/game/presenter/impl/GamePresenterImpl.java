@@ -19,6 +19,8 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 	private GameView view;
 	private String gameId;
 	private String scheduleId;
+	/** Set by a tap on Live stream: only then does the next current-schedules answer open it. */
+	private boolean streamRequested;
 	
 	public GamePresenterImpl(EventListenerHost host, GameView view, String gameId, String scheduleId) {
 		this.host = host;
@@ -39,8 +41,11 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 				break;
 				
 			case 108:
-				view.hideProgressDialog();
-				view.showError(request.getTag());
+				if (streamRequested) {
+					streamRequested = false;
+					view.hideProgressDialog();
+					view.showError(request.getTag());
+				}
 				break;
 		}
 	}
@@ -58,7 +63,8 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 				break;
 
 			// Only the first schedule that is streamable, has a video id and matches scheduleId
-			// ignoring case is shown. A null list or no match shows the no livestream error.
+			// ignoring case is kept. After a tap on Live stream it opens, and a null list or no match
+			// shows the no livestream error.
 			case 108:
 				//Parse list of videos
 				@SuppressWarnings("unchecked")
@@ -72,16 +78,19 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 								game.getId().equalsIgnoreCase(scheduleId)) {
 							
 							view.setCurrentSchedule(game);
-							view.hideProgressDialog();
-							view.openLiveStream();
 							hasSchedule = true;
 							break;
 						}
 					}
 				}
-				if (!hasSchedule) {
+				if (streamRequested) {
+					streamRequested = false;
 					view.hideProgressDialog();
-					view.showError("No livestream available.");
+					if (hasSchedule) {
+						view.openLiveStream();
+					} else {
+						view.showError("No livestream available.");
+					}
 				}
 				break;
 		}
@@ -103,6 +112,12 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 	@Override
 	public void loadSchedule() {
 		host.publish(RequestFactory.requestClearCache());
+	}
+
+	@Override
+	public void requestLiveStream() {
+		streamRequested = true;
+		loadSchedule();
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import torbetec.client.android.common.util.RequestFactory;
 import torbetec.client.android.game.presenter.GameAction;
 
 /**
- * Publishes a teams request with the user token. The array holds countryA first and countryB
- * second.
+ * Publishes a request for the players of two teams of a league (code 106). The array holds
+ * countryA first and countryB second.
  */
 public class SelectTeamsAction implements GameAction {
 

@@ -5,7 +5,7 @@ import torbetec.client.android.common.util.RequestFactory;
 import torbetec.client.android.game.presenter.GameRefreshAction;
 
 /**
- * Publishes a new start game request every time refresh is called.
+ * Asks for the live tweets so far (code 107) every time refresh is called.
  */
 public class StartGameAction implements GameRefreshAction {
 
@@ -17,6 +17,6 @@ public class StartGameAction implements GameRefreshAction {
 
 	@Override
 	public void refresh() {
-		host.publish(RequestFactory.requestLoadSettings());
+		host.publish(RequestFactory.requestRefresh());
 	}
 }
