@@ -335,7 +335,8 @@ final class ApiHandler extends Handler {
                 }
             }
             team.add("players", roster);
-            team.add("first_five", firstFive);
+            // A lineup fed to the game stands; else every player of the team starts.
+            team.add("first_five", given.has("first_five") ? given.get("first_five") : firstFive);
             schedule.add(side, team);
         }
         return schedule;
