@@ -30,7 +30,8 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 	}
 	
 	/**
-	 * Codes 101 and 108 show the request tag as the error; 108 also hides the loading indicator.
+	 * Codes 101 and 108 show the request tag as the error; 108 only after a tap on Live stream,
+	 * and it also hides the loading indicator.
 	 */
 	@Override
 	public void onDataEvent(TaggedRequest request) {
