@@ -60,6 +60,9 @@ public class AgentStartTest {
         Field syncing = OfflineDataCache.class.getDeclaredField("uploadInProgress");
         syncing.setAccessible(true);
         syncing.set(null, false);
+        Field pending = Class.forName("com.b.a.net.task.SerialTaskExecutor").getDeclaredField("pendingCount");
+        pending.setAccessible(true);
+        pending.set(null, 0);
     }
 
     @After
@@ -81,6 +84,20 @@ public class AgentStartTest {
         return n;
     }
 
+    /**
+     * What reached the collector under the token, once a payload with the key's value (any payload
+     * for a null key) is there or 10 s have passed: the agent sends from background tasks.
+     */
+    private JSONArray arrived(String token, String key, String value) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(20)) {
+            JSONArray payloads = collected(token);
+            if ((key == null ? payloads.length() : count(payloads, key, value)) > 0 || System.currentTimeMillis() > end) {
+                return payloads;
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
     /** The application's start-up calls, in its order. */
     private void startAgent() {
         Bootstrap.initWithInfo(app);
@@ -92,13 +109,13 @@ public class AgentStartTest {
     public void startSendsInstallAndOneLaunch() throws Exception {
         startAgent();
 
-        JSONArray installs = collected("i");
+        JSONArray installs = arrived("i", null, null);
         assertEquals(1, installs.length());
         JSONObject install = installs.getJSONObject(0);
         assertEquals("YOUR_PYZE_APP_KEY", install.getString("pak"));
         assertEquals("Android", install.getString("os"));
-        assertEquals(1, count(collected("s"), "~ns", "l"));
-        assertEquals(1, collected("t").length());
+        assertEquals(1, count(arrived("s", "~ns", "l"), "~ns", "l"));
+        assertEquals(1, arrived("t", null, null).length());
         assertTrue(AnalyticsAgent.getPrefs(app).getBoolean("installed", false));
     }
 
@@ -118,11 +135,7 @@ public class AgentStartTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        JSONArray events = collected("e");
-        for (long end = System.currentTimeMillis() + 10000; events.length() == 0 && System.currentTimeMillis() < end; events = collected("e")) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JSONArray events = arrived("e", null, null);
         assertEquals(1, events.length());
         assertEquals("went_offline", events.getJSONObject(0).getString("~e"));
         assertEquals("n", events.getJSONObject(0).getString("~r"));
@@ -136,8 +149,7 @@ public class AgentStartTest {
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         shadowOf(getMainLooper()).idle();
 
-        JSONArray states = collected("s");
-        assertEquals(1, count(states, "~ef", "$$tap~~0"));
+        assertEquals(1, count(arrived("s", "~ef", "$$tap~~0"), "~ef", "$$tap~~0"));
     }
 
     @Test
