@@ -314,9 +314,11 @@ public class RequestServiceTest {
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
         try {
             await(1001);
-            EventBusHelper.postSticky(new RequestResult(1005, "G-PBA-3"));
             long end = System.currentTimeMillis() + 20000;
             while (!"score-third".equals(database.getStanding("G-PBA-3").getQuarter()) && System.currentTimeMillis() < end) {
+                // A join before this service's socket has connected is dropped (the 1001 may have
+                // come from another screen's socket), so it is asked again until an update arrives.
+                EventBusHelper.postSticky(new RequestResult(1005, "G-PBA-3"));
                 feed("G-PBA-3", "{\"quarter\":\"score-third\",\"a\":{\"score\":{\"third\":7}},"
                         + "\"players\":{},\"b\":{\"players\":{\"T-PBA-1-P1\":{\"score\":{\"total\":9}}}}}");
                 for (int i = 0; i < 50; i++) {
