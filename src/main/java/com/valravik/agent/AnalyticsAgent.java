@@ -574,7 +574,8 @@ public class AnalyticsAgent implements ConnectivityListener {
 		formatter_day.setTimeZone(TimeZone.getTimeZone("GMT"));
 		String str_day = formatter_day.format(cal.getTime());
 		
-		DecimalFormat df = new DecimalFormat("00");
+		DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
+		df.applyPattern("00");
 		// Must be built exactly as in addDateFields, or it never equals lastSeen and every check
 		// returns false.
 		String now = str_day + "-" + df.format(cal.get(Calendar.WEEK_OF_YEAR)) + "-" + ((((Integer.parseInt(str_month) - 1) / 3) + 1));
