@@ -217,6 +217,31 @@ public class MainScreenTest {
     }
 
     @Test
+    public void screenViewsAndEventsReachTheAnalyticsBackends() throws Exception {
+        MainActivity main = launch();
+        int sent = collected("games_pageview");
+        ((RadioGroup) main.findViewById(R.id.pinoyhoops_activity_main_radiogroup_tabs)).getChildAt(2).performClick();
+        // Analyzer keeps them in its database until its alarm uploads them.
+        try (android.database.Cursor events = android.database.sqlite.SQLiteDatabase.openDatabase(
+                main.getDatabasePath("voyagerAnalytics.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)
+                .rawQuery("SELECT properties FROM events WHERE event_name = ?", new String[] {"games_pageview"})) {
+            assertTrue(events.moveToFirst());
+            assertTrue(events.getString(0).contains("PBA"));
+        }
+        // The analytics agent sends them to its collector.
+        await(() -> collected("games_pageview") > sent);
+    }
+
+    /** How many of the agent's event payloads at the collector stand-in name the event. */
+    private static int collected(String event) {
+        try (java.io.InputStream in = new java.net.URL(StubServer.shared().url() + "/analytics/collector?t=e").openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\"" + event + "\"", -1).length - 1;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    @Test
     public void tabsAndPagesFollowEachOtherAndSetTheTitle() throws Exception {
         MainActivity main = launch();
         ViewPager pager = (ViewPager) main.findViewById(R.id.pinoyhoops_activity_main_viewpager);
