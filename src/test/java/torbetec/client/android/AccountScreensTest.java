@@ -102,6 +102,14 @@ public class AccountScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        endScreens(screens);
+        requests.destroy();
+        EventBus.getDefault().unregister(this);
+        newProcess();
+    }
+
+    /** Ends the screens a test started; one the test finished and destroyed is passed over. */
+    static void endScreens(List<ActivityController<?>> screens) {
         for (ActivityController<?> screen : screens) {
             try {
                 screen.pause().stop().destroy();
@@ -109,11 +117,13 @@ public class AccountScreensTest {
                 // finished and destroyed by the test
             }
         }
-        requests.destroy();
-        EventBus.getDefault().unregister(this);
+    }
+
+    /** The app's singletons, which hold a finished test's application, made again by the next. */
+    static void newProcess() throws Exception {
         for (String type : new String[] {"data.database.cache.DatabaseManager", "data.database.schema.GameDatabaseHelper",
                 "data.preferences2.SessionManager", "data.preferences2.AppSettings", "data.preferences.PreferenceManager",
-                "common.events.AnalyticsTracker"}) {
+                "common.events.AnalyticsTracker", "common.events.AlarmScheduler"}) {
             java.lang.reflect.Field instance = Class.forName("torbetec.client.android." + type).getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);

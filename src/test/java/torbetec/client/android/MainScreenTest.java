@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,13 +139,7 @@ public class MainScreenTest {
     @Before
     public void resetSingletons() throws Exception {
         answered.clear();
-        for (String type : new String[] {"data.database.cache.DatabaseManager", "data.database.schema.GameDatabaseHelper",
-                "data.preferences2.SessionManager", "data.preferences2.AppSettings", "data.preferences.PreferenceManager",
-                "common.events.AnalyticsTracker", "common.events.AlarmScheduler"}) {
-            Field instance = Class.forName("torbetec.client.android." + type).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        AccountScreensTest.newProcess();
     }
 
     private static void signIn() throws Exception {

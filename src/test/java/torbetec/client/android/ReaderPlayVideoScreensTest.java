@@ -71,22 +71,10 @@ public class ReaderPlayVideoScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> screen : screens) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished and destroyed by the test
-            }
-        }
+        AccountScreensTest.endScreens(screens);
         requests.destroy();
         EventBus.getDefault().unregister(this);
-        for (String type : new String[] {"data.database.cache.DatabaseManager", "data.database.schema.GameDatabaseHelper",
-                "data.preferences2.SessionManager", "data.preferences2.AppSettings", "data.preferences.PreferenceManager",
-                "common.events.AnalyticsTracker"}) {
-            java.lang.reflect.Field instance = Class.forName("torbetec.client.android." + type).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        AccountScreensTest.newProcess();
     }
 
     /** The test listens too, so that results are not kept for screens of later tests. */
