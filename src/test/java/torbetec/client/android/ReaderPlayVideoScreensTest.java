@@ -133,7 +133,7 @@ public class ReaderPlayVideoScreensTest {
         await(() -> pager.getAdapter().getCount() == 3 && pager.getCurrentItem() == 1);
 
         pager.setCurrentItem(2);
-        await(() -> pager.getAdapter().getCount() == 5 && !dialog().isShowing());
+        await(() -> pager.getAdapter().getCount() == 6 && !dialog().isShowing());
         assertEquals(2, PinoyHoopsApplication.getSettings().getNewsPageNumber("226"));
 
         pager.setCurrentItem(3);
@@ -154,8 +154,8 @@ public class ReaderPlayVideoScreensTest {
         earlier(RequestFactory.requestScheduleByPage("226", 2));
         NewsActivity news = start(NewsActivity.class, new Intent().putExtra("Intent Key League", "PBA"));
         ViewPager pager = (ViewPager) news.findViewById(R.id.pinoyhoops_activity_news_viewpager);
-        await(() -> pager.getAdapter().getCount() == 5);
-        pager.setCurrentItem(4);
+        await(() -> pager.getAdapter().getCount() == 6);
+        pager.setCurrentItem(5);
         // There is no third page: the server's error is shown and the dialog closes.
         await(() -> ShadowToast.getLatestToast() != null && !dialog().isShowing());
 

@@ -160,11 +160,14 @@ public class HomeGamePanel extends RelativeLayout {
 
     /**
      * INVISIBLE rather than GONE keeps the views' space, so the panel's height stays the same with
-     * or without a game.
+     * or without a game; the team names and scores of an earlier game go with the details.
      */
     private void hideDetails() {
         mDetailsTextView.setVisibility(View.INVISIBLE);
         mVsLayout.setVisibility(View.INVISIBLE);
+        hideScores();
+        mTeam1NameTextView.setText(null);
+        mTeam2NameTextView.setText(null);
     }
 
     private void showScores() {
@@ -228,7 +231,6 @@ public class HomeGamePanel extends RelativeLayout {
             setTextColorBasedOnGameResult(game);
             bindGame(game, formatDetails(game));
         } else {
-            // Only the details line and the vs row are hidden; score visibility is left as it was.
             hideDetails();
         }
     }

@@ -78,6 +78,8 @@ public class RequestService extends Service {
     SessionManager session;
     AppSettings repository;
     AlarmScheduler preferences;
+    /** Per feed key, while its page 1 is asked for: the last page answered meanwhile (0: none). */
+    final java.util.Map<String, Integer> newsPagesAhead = new java.util.HashMap<>();
 
     private MainApiClient mainApi;
     private BalapSocialApiInterface socialApi;

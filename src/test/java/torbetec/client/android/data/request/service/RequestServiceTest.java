@@ -221,7 +221,7 @@ public class RequestServiceTest {
         assertEquals(3, count(NewsFeedProvider.CONTENT_URI, null));
         assertEquals(1, count(NewsFeedProvider.CONTENT_URI, "_id=5105 AND article_image=''"));
         request(RequestFactory.requestScheduleByPage("226", 2));
-        assertEquals(5, count(NewsFeedProvider.CONTENT_URI, null));
+        assertEquals(6, count(NewsFeedProvider.CONTENT_URI, null));
         assertEquals(2, AppSettings.getInstance(RuntimeEnvironment.getApplication()).getNewsPageNumber("226"));
         assertTrue(tag(request(RequestFactory.requestScheduleByPage("226", 3))) != null);
     }
