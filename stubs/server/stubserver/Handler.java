@@ -9,11 +9,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 abstract class Handler implements HttpHandler {
     final StubServer server;
@@ -27,6 +29,18 @@ abstract class Handler implements HttpHandler {
 
     @Override
     public final void handle(HttpExchange exchange) throws IOException {
+        CompletableFuture<Void> hold = server.held.get(exchange.getRequestURI().getPath());
+        if (hold != null) {
+            // Answered once released, on a thread of its own, so that other answers go on.
+            hold.thenRunAsync(() -> {
+                try {
+                    handle(exchange);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            return;
+        }
         try {
             serve(exchange);
         } catch (Exception e) {

@@ -3,7 +3,8 @@
  * Brightcove APIs, SSO, analytics collectors, updater), on one port of this machine. It reads its
  * data from the folder it is given, keeps what the app posts and computes its answers from both.
  * Each area is a Handler under its own path; pointAppAtThis() sets the url.* properties that the
- * code reads, so that every client talks to this server.
+ * code reads, so that every client talks to this server. A test may hold back the answers to a
+ * path until it releases them.
  */
 package stubserver;
 
@@ -13,6 +14,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
     public final File data;
@@ -22,6 +26,8 @@ public final class StubServer {
     final ApiHandler api;
     final SsoHandler sso;
     final SocialHandler social;
+    /** Paths whose answers wait until release(path). */
+    final Map<String, CompletableFuture<Void>> held = new ConcurrentHashMap<>();
 
     private StubServer(File data, int port) throws IOException {
         this.data = data;
@@ -75,6 +81,14 @@ public final class StubServer {
         System.setProperty("url.brightcove.playback", url() + "/brightcove/playback");
         System.setProperty("url.assets", url() + "/assets");
         return this;
+    }
+
+    public void hold(String path) {
+        held.put(path, new CompletableFuture<>());
+    }
+
+    public void release(String path) {
+        held.remove(path).complete(null);
     }
 
     public void stop() {

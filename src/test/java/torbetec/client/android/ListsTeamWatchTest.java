@@ -243,8 +243,13 @@ public class ListsTeamWatchTest {
         MainActivity main = MainScreenTest.launch();
         RecyclerView watch = tab(main, 1, R.id.pinoyhoops_fragment_watch_recyclerview);
         MainScreenTest.await(() -> row(watch, 1).startsWith("LIVE"));
+        // The league's schedules come after its current schedules: the row follows once they are stored.
+        StubServer.shared().hold("/api/schedules/UAAP");
+        MainScreenTest.answered.clear();
         main.findViewById(R.id.pinoyhoops_view_drawer_radiobutton_uaap).performClick();
-        MainScreenTest.await(() -> PinoyHoopsApplication.getDatabase().getSchedule("G-UAAP-2") != null);
+        MainScreenTest.await(() -> MainScreenTest.answered.contains(108));
+        StubServer.shared().release("/api/schedules/UAAP");
+        MainScreenTest.await(() -> row(watch, 1).matches("NEXT LIVE STREAM \\| ESL \\| In \\d days \\| KTO"));
         MainScreenTest.answered.clear();
         pull(main, R.id.pinoyhoops_fragment_watch_swiperefreshlayout);
         MainScreenTest.await(() -> MainScreenTest.answered.containsAll(Arrays.asList(108, 400)));

@@ -129,6 +129,12 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
 
         switch (envelope.getCode()) {
 
+            // schedules stored: the current schedules are asked again, so that the fallback below
+            // reads the league's stored ones
+            case 100:
+                requestSender.publish(RequestFactory.requestClearCache());
+                break;
+
             // current schedules
             case 108:
                 view.hideLiveStreamLoading();
