@@ -166,18 +166,26 @@ public class ReaderPlayVideoScreensTest {
     }
 
     @Test
-    public void halftimeGuessIsStoredByTheServerAndResultsOpenWithTheCampaign() throws Exception {
+    public void firstGuessesAreStoredByTheServerAndKeptOnTheScreenAndResultsOpenWithTheCampaign() throws Exception {
         earlier(RequestFactory.requestLogin("PBA"));
         earlier(RequestFactory.requestGameList("token-maria"));
         PlayActivity play = start(PlayActivity.class, new Intent()
                 .putExtra("Intent Key Game Id", "G-PBA-4").putExtra("Intent Key Campaign Name", "PBA"));
         await(() -> answered.contains(307) && text(play, R.id.pinoyhoops_view_last_digit_textview_team_1_code).length() > 0);
-        View halftime = play.findViewById(R.id.pinoyhoops_view_last_digit_item_halftime);
-        ((TextView) halftime.findViewById(R.id.pinoyhoops_view_last_digit_item_edittext_team_1)).setText("4");
-        ((TextView) halftime.findViewById(R.id.pinoyhoops_view_last_digit_item_edittext_team_2)).setText("1");
-        halftime.findViewById(R.id.pinoyhoops_view_last_digit_item_send_button).performClick();
-        await(() -> "Your guess was sent.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(guesses("token-maria", "G-PBA-4").contains("\"data\":{\"half\":{\"a\":\"4\",\"b\":\"1\"}}"));
+        int[] items = {R.id.pinoyhoops_view_last_digit_item_halftime, R.id.pinoyhoops_view_last_digit_item_final_score};
+        for (int i = 0; i < items.length; i++) {
+            View item = play.findViewById(items[i]);
+            ((TextView) item.findViewById(R.id.pinoyhoops_view_last_digit_item_edittext_team_1)).setText("4");
+            ((TextView) item.findViewById(R.id.pinoyhoops_view_last_digit_item_edittext_team_2)).setText("1");
+            item.findViewById(R.id.pinoyhoops_view_last_digit_item_send_button).performClick();
+            int code = 308 + i;
+            await(() -> answered.contains(code));
+            assertEquals("Your guess was sent.", ShadowToast.getTextOfLatestToast());
+            // The screen keeps the saved guess: the same digits typed again leave send off.
+            ((TextView) item.findViewById(R.id.pinoyhoops_view_last_digit_item_edittext_team_2)).setText("1");
+            assertFalse(item.findViewById(R.id.pinoyhoops_view_last_digit_item_send_button).isEnabled());
+        }
+        assertTrue(guesses("token-maria", "G-PBA-4").contains("\"data\":{\"half\":{\"a\":\"4\",\"b\":\"1\"},\"final\":{\"a\":\"4\",\"b\":\"1\"}}"));
 
         play.findViewById(R.id.pinoyhoops_fragment_last_digit_button_view_results).performClick();
         Intent results = shadowOf(play).getNextStartedActivity();

@@ -89,7 +89,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
     PlayPresenter presenter;
     private ProgressDialog progressDialog;
     /**
-     * Set only by showForecast and null until the presenter delivers forecast data. The guess
+     * Set by showForecast (null when no guess was saved) and by a successful save. The guess
      * listeners compare typed values against these.
      */
     ForecastItem halftimeGuess;
@@ -404,13 +404,19 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
 
     @Override
     public void showHalftime() {
-        // Needs halftimeGuess to be non-null; copies the current field text into it.
+        // Copies the current field text into the saved guess, a new one for a first guess.
+        if (halftimeGuess == null) {
+            halftimeGuess = new ForecastItem();
+        }
         halftimeGuess.setForecastTeamA(mHalftimeLastDigitItem.getTeam1EditText().getText().toString());
         halftimeGuess.setForecastTeamB(mHalftimeLastDigitItem.getTeam2EditText().getText().toString());
     }
 
     @Override
     public void showFinalScore() {
+        if (finalGuess == null) {
+            finalGuess = new ForecastItem();
+        }
         finalGuess.setForecastTeamA(mFinalScoreLastDigitItem.getTeam1EditText().getText().toString());
         finalGuess.setForecastTeamB(mFinalScoreLastDigitItem.getTeam2EditText().getText().toString());
     }
