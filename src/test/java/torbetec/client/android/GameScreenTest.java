@@ -300,6 +300,11 @@ public class GameScreenTest {
         shadowOf(game).receiveResult(link.intent, Activity.RESULT_OK, null);
         Intent share = started(game, ShareActivity.class);
         assertEquals(1, share.getIntExtra("Intent Key Social Media", 0));
-        assertTrue(BitmapUtils.decodeBitmap(share.getStringExtra("Bundle Key Image")).getWidth() > 1);
+        // The whole matchup, at its width, with the header above it and the watermark below.
+        android.graphics.Bitmap picture = BitmapUtils.decodeBitmap(share.getStringExtra("Bundle Key Image"));
+        View matchup = game.findViewById(R.id.pinoyhoops_fragment_matchup_screenshot_container);
+        MainScreenTest.await(() -> !matchup.isLayoutRequested());
+        assertEquals(matchup.getWidth(), picture.getWidth());
+        assertTrue(picture.getHeight() + " > " + matchup.getHeight(), picture.getHeight() > matchup.getHeight());
     }
 }

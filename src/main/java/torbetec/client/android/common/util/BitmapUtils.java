@@ -34,9 +34,14 @@ public class BitmapUtils {
     }
 
     /**
-     * Draws the view, as it is laid out now, into a new bitmap of its size.
+     * Measures the view again at its width, so that children just shown or padded take their
+     * size, lays it out and draws it into a new bitmap of its size.
      */
     public static Bitmap captureView(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(),
+                view.getTop() + view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
                 Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
