@@ -220,36 +220,12 @@ public class MainScreenTest {
 
     @Test
     public void homeKeepsTheSecondPageOfHeadlinesWhenTheFirstIsAnsweredAfterIt() throws Exception {
-        // Headlines come through a proxy that holds page 1 back until the scroll has asked for page
-        // 3, that is, until page 2, asked for beside page 1, is stored.
-        java.util.concurrent.CountDownLatch thirdAsked = new java.util.concurrent.CountDownLatch(1);
-        com.sun.net.httpserver.HttpServer proxy = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        proxy.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        proxy.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            try {
-                if (path.endsWith("/3.xml")) thirdAsked.countDown();
-                if (path.endsWith("/1.xml")) thirdAsked.await(20, java.util.concurrent.TimeUnit.SECONDS);
-                java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(StubServer.shared().url() + "/headlines" + path).openConnection();
-                byte[] body = page.getResponseCode() == 200 ? page.getInputStream().readAllBytes() : new byte[0];
-                exchange.sendResponseHeaders(page.getResponseCode(), body.length == 0 ? -1 : body.length);
-                exchange.getResponseBody().write(body);
-            } catch (InterruptedException e) {
-                throw new java.io.IOException(e);
-            } finally {
-                exchange.close();
-            }
-        });
-        proxy.start();
-        try {
-            System.setProperty("url.headlines", "http://127.0.0.1:" + proxy.getAddress().getPort());
-            MainActivity main = launch();
-            await(() -> texts(home(main)).contains("Coaches name their starting fives") && texts(home(main)).contains("Eagles edge Sharks"));
-        } finally {
-            proxy.stop(0);
-            StubServer.shared();
-        }
+        // Page 1 is answered only once page 2, asked for beside it, is stored.
+        StubServer.shared().hold("/headlines/226/1.xml");
+        MainActivity main = launch();
+        await(() -> PinoyHoopsApplication.getSettings().getNewsPageNumber("226") == 2);
+        StubServer.shared().release("/headlines/226/1.xml");
+        await(() -> texts(home(main)).contains("Coaches name their starting fives") && texts(home(main)).contains("Eagles edge Sharks"));
     }
 
     @Test
