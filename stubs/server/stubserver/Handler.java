@@ -65,9 +65,13 @@ abstract class Handler implements HttpHandler {
         return fields(exchange.getRequestURI().getRawQuery());
     }
 
-    /** Reads a file of the data folder. */
+    /**
+     * Reads a file of the data folder. Images it names on the production asset host (UrlUtils2's
+     * default) are served by this server (AssetsHandler).
+     */
     String data(String name) throws IOException {
-        return new String(Files.readAllBytes(new File(server.data, name).toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(new File(server.data, name).toPath()), StandardCharsets.UTF_8)
+                .replace("https://assets.example/production", server.url() + "/assets");
     }
 
     static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for every server the app and its SDKs talk to (main API, social API, headlines feed,
- * Brightcove APIs, SSO, analytics collectors, updater), on one port of this machine. It reads its
- * data from the folder it is given, keeps what the app posts and computes its answers from both.
+ * Brightcove APIs, SSO, analytics collectors, updater, asset host), on one port of this machine. It
+ * reads its data from the folder it is given, keeps what the app posts and computes its answers
+ * from both.
  * Each area is a Handler under its own path; pointAppAtThis() sets the url.* properties that the
  * code reads, so that every client talks to this server.
  */
@@ -34,6 +35,7 @@ public final class StubServer {
         http.createContext("/linking", new LinkingHandler(this));
         http.createContext("/headlines", new HeadlinesHandler(this));
         http.createContext("/brightcove", new BrightcoveHandler(this));
+        http.createContext("/assets", new AssetsHandler(this));
         http.start();
     }
 
