@@ -350,7 +350,8 @@ final class ApiHandler extends Handler {
                 continue;
             }
             String id = str(t, "id");
-            int win = 0, loss = 0, scored = 0, assists = 0, rebounds = 0;
+            int win = 0, loss = 0, scored = 0, assists = 0, rebounds = 0, steals = 0, blocks = 0;
+            int[] made = new int[SHOTS.length], attempts = new int[SHOTS.length];
             int streak = 0;
             for (JsonElement g : games) {
                 JsonObject game = g.getAsJsonObject();
@@ -360,9 +361,15 @@ final class ApiHandler extends Handler {
                 }
                 int mine = points(game, a ? "a" : "b"), theirs = points(game, a ? "b" : "a");
                 scored += mine;
-                JsonObject box = side(game, a ? "a" : "b").getAsJsonObject("score");
-                assists += box.has("assist") ? box.get("assist").getAsInt() : 0;
-                rebounds += box.has("rebound") ? box.getAsJsonObject("rebound").get("total").getAsInt() : 0;
+                JsonObject box = box(side(game, a ? "a" : "b").getAsJsonObject("score"), false);
+                assists += box.get("assist").getAsInt();
+                rebounds += box.getAsJsonObject("rebound").get("total").getAsInt();
+                steals += box.get("steal").getAsInt();
+                blocks += box.get("block").getAsInt();
+                for (int i = 0; i < SHOTS.length; i++) {
+                    made[i] += box.getAsJsonObject(SHOTS[i]).get("made").getAsInt();
+                    attempts[i] += box.getAsJsonObject(SHOTS[i]).get("attempt").getAsInt();
+                }
                 boolean won = mine > theirs;
                 win += won ? 1 : 0;
                 loss += won ? 0 : 1;
@@ -382,6 +389,12 @@ final class ApiHandler extends Handler {
             row.addProperty("points_per_game", played == 0 ? 0f : (float) scored / played);
             row.addProperty("rebounds_per_game", played == 0 ? 0f : (float) rebounds / played);
             row.addProperty("assists_per_game", played == 0 ? 0f : (float) assists / played);
+            row.addProperty("steals_per_game", played == 0 ? 0f : (float) steals / played);
+            row.addProperty("blocks_per_game", played == 0 ? 0f : (float) blocks / played);
+            // Shooting percentages of the season's shots, as fractions (the app shows 0.456 as 45.6%).
+            for (int i = 0; i < SHOTS.length; i++) {
+                row.addProperty(SHOTS[i] + "_percentage", attempts[i] == 0 ? 0f : (float) made[i] / attempts[i]);
+            }
             row.addProperty("streak", streak);
             rows.add(row);
         }

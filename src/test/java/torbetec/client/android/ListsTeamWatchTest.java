@@ -176,7 +176,8 @@ public class ListsTeamWatchTest {
         for (Fragment page : team.getSupportFragmentManager().getFragments()) {
             if (page instanceof StatsFragment) stats = (StatsFragment) page;
         }
-        assertTrue(texts(stats.getView()).startsWith("1st | Manila Eagles | 1W-0L | +1 | Season averages | 91.0 | PTS | 42.0 | REBS | 21.0 | ASTS"));
+        assertTrue(texts(stats.getView()).startsWith("1st | Manila Eagles | 1W-0L | +1 | Season averages | 91.0 | PTS | 42.0 | REBS | 21.0 | ASTS"
+                + " | 8.0 | STL | 5.0 | BLK | 45.5% | FG% | 33.3% | 3PT% | 73.3% | FT%"));
         assertTrue(texts(team.findViewById(R.id.pinoyhoops_fragment_team_stats_linearlayout_latest_games)).endsWith("vs CBS | 91-86 W"));
 
         // Roster: sorted by name, and still so after the screen is paused and resumed.
