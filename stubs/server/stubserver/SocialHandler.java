@@ -4,7 +4,8 @@
  * Last Digit guesses, shared posts) is kept and answered from. Forecast results are the last digits
  * of the game's scores at halftime and at the end, from the main API's games. Every answer is
  * {"status":"success"|"error","data":...}; a token nobody holds gets HTTP 401 "invalid_token". A token
- * that the sign-in service (SsoHandler) issued stands for its user, who is added on first use.
+ * that the sign-in service (SsoHandler) issued stands for its user, who is added on first use with
+ * the username and names of the sign-in service's user.
  */
 package stubserver;
 
@@ -140,7 +141,8 @@ final class SocialHandler extends Handler {
 
     /** The user a token stands for: one of the data folder's, or a signed-in user of the sign-in service. */
     synchronized JsonObject user(String token) {
-        String username = server.sso.username(token);
+        JsonObject account = server.sso.account(token);
+        String username = account == null ? null : ApiHandler.str(account, "username");
         for (JsonElement u : users) {
             if (ApiHandler.str(u, "access_token").equals(token) || ApiHandler.str(u, "username").equals(username)) {
                 return u.getAsJsonObject();
@@ -151,7 +153,9 @@ final class SocialHandler extends Handler {
         }
         JsonObject user = new JsonObject();
         user.addProperty("user_id", "U-" + (users.size() + 1));
-        user.addProperty("username", username);
+        for (String key : new String[] {"username", "first_name", "last_name"}) {
+            user.addProperty(key, ApiHandler.str(account, key));
+        }
         user.add("social_media_accounts", new JsonArray());
         user.add("teams", new JsonArray());
         users.add(user);

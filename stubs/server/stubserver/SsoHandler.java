@@ -255,10 +255,10 @@ final class SsoHandler extends Handler {
         return false;
     }
 
-    /** The username a live access token was issued to, or null (the social API signs in with it). */
-    String username(String accessToken) {
+    /** The user a live access token was issued to, or null (the social API signs in with it). */
+    JsonObject account(String accessToken) {
         Grant grant = accessToken == null ? null : accessTokens.get(accessToken);
-        return grant == null ? null : str(users.get(grant.user()), "username");
+        return grant == null ? null : users.get(grant.user());
     }
 
     private JsonObject user(String usernameOrEmail) {
