@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import torbetec.client.android.common.league.LeagueNames;
 import torbetec.client.android.common.util.EventBusHelper;
@@ -79,7 +81,7 @@ public class RequestService extends Service {
     AppSettings repository;
     AlarmScheduler preferences;
     /** Per feed key, while its page 1 is asked for: the last page answered meanwhile (0: none). */
-    final java.util.Map<String, Integer> newsPagesAhead = new java.util.HashMap<>();
+    final Map<String, Integer> newsPagesAhead = new HashMap<>();
 
     private MainApiClient mainApi;
     private BalapSocialApiInterface socialApi;
