@@ -125,7 +125,8 @@ public class RestRequest {
                 if (isErrorCode(code)) { 
                     throw new ServiceException(100, "Connection to AcmeRestAPI servers failed.");
                 } else {
-                    lServiceResponse2 = new ServiceResponse(code, readStream(urlConnection.getInputStream()));
+                    InputStream body = code >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream();
+                    lServiceResponse2 = new ServiceResponse(code, body != null ? readStream(body) : "");
                 }
 
             } catch (MalformedURLException e) {
