@@ -118,9 +118,12 @@ public class OfflineDataCache {
             file.createNewFile();
 
             FileOutputStream fOut = new FileOutputStream(file);
-            fOut.write(data.getData().getBytes());
-            fOut.flush();
-            fOut.close();
+            try {
+                fOut.write(data.getData().getBytes());
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             AgentLog.debug("file saved - " + file.getName() + " with data " + data.getData().toString());
         } catch (IOException e1) {
             e1.printStackTrace();
