@@ -36,7 +36,9 @@ public class PushRegistrationService extends IntentService {
 
         String senderId = getSenderId(intent);
         if (TextUtils.isEmpty(senderId)) {
-            throw new IllegalArgumentException("Push registration failed. SenderID is empty");
+            AgentLog.debug("Push registration failed. SenderID is empty");
+            PushRegistrationHelper.resetRegistration();
+            return;
         }
 
         AgentLog.debug("PushRegistration started");
