@@ -23,14 +23,14 @@ public class Clock {
 
     // Expected argument: milliseconds Ex. System.currentTimeMillis()
     public static String formatUtc(long timeInMilliseconds) {
-        // Subtracts the default zone's offset for the current moment, so formatting in that zone
-        // prints UTC wall time. At UTC+8, 28,800,000 ms is subtracted.
-        Calendar calendar = Calendar.getInstance();
+        // Reads offsets from a UTC calendar, which are zero, and formats in UTC, so the output
+        // is UTC wall time for the given instant.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         int zoneOffset = calendar.get(java.util.Calendar.ZONE_OFFSET);
         int dstOffset = calendar.get(java.util.Calendar.DST_OFFSET);
         timeInMilliseconds = timeInMilliseconds - (zoneOffset + dstOffset);
 
-        formatter.setTimeZone(TimeZone.getDefault());
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(timeInMilliseconds);
     }
 
