@@ -97,11 +97,13 @@ public class SsoWebEditProfileFragment extends SsoWebFragment {
                         // if there is no data, then we may have taken a photo
                         results = new Uri[]{mCapturedImageURI};
                     } else {
-                        // A returned intent without a data string yields null, the same as a
-                        // cancel.
+                        // A returned intent without a data string may come from the camera, so
+                        // the captured photo URI is used when one was named.
                         String dataString = intent.getDataString();
                         if (dataString != null) {
                             results = new Uri[]{Uri.parse(dataString)};
+                        } else if (mCapturedImageURI != null) {
+                            results = new Uri[]{mCapturedImageURI};
                         }
                     }
                 }
@@ -174,7 +176,7 @@ public class SsoWebEditProfileFragment extends SsoWebFragment {
                     if (photoFile != null) {
                         // Kept in a field because a camera result usually carries no URI.
                         // onActivityResult falls back to this value when the returned intent is
-                        // null.
+                        // null or carries no data.
                         mCapturedImageURI = Uri.fromFile(photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 mCapturedImageURI);
