@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.selvarex.ssohelper.constant.SsoUrls;
 import com.selvarex.ssohelper.error.APIError;
@@ -90,6 +91,17 @@ public class SsoRequestManager {
     }
 
     /**
+     * Returns null for an empty or non-JSON error body, which then goes to onUnknownError.
+     */
+    private APIError parseApiError(String responseStr) {
+        try {
+            return mGson.fromJson(responseStr, APIError.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    /**
      * Posts the requirements as JSON to the change-profile URL of the given profile. It
      * authenticates with x-skey and access_token headers instead of a Bearer token, and its error
      * bodies are decoded as Babble errors whose codes depend on their origin.
@@ -122,12 +134,16 @@ public class SsoRequestManager {
                         listener.onSuccess(response);
                     } else {
                         // The error body may be an Apigee error, an Apigee fault or a Babble error
-                        APIError apiError = mGson.fromJson(responseStr, APIError.class);
+                        APIError apiError = parseApiError(responseStr);
 
                         // The checks run in a fixed order. A body with an error code is reported
                         // as an Apigee error even if it also has a fault or error object, so
                         // reordering them changes which callback such a body gets.
-                        if (apiError.getErrorCode() != null) {
+                        if (apiError == null) {
+                            // empty or non-JSON body
+                            listener.onUnknownError(basicHttpResponse);
+
+                        } else if (apiError.getErrorCode() != null) {
                             // return Apigee Error
                             ApigeeErrorMessage apigeeErrorMessage = mGson.fromJson(responseStr, ApigeeErrorMessage.class);
                             listener.onApigeeErrorMessage(apigeeErrorMessage);
@@ -249,9 +265,13 @@ public class SsoRequestManager {
                         listener.onSuccess(response);
                     } else {
                         // The error body may be an Apigee error, an Apigee fault or an SSO error
-                        APIError apiError = mGson.fromJson(responseStr, APIError.class);
+                        APIError apiError = parseApiError(responseStr);
 
-                        if (apiError.getErrorCode() != null) {
+                        if (apiError == null) {
+                            // empty or non-JSON body
+                            listener.onUnknownError(basicHttpResponse);
+
+                        } else if (apiError.getErrorCode() != null) {
                             // return Apigee Error
                             ApigeeErrorMessage apigeeErrorMessage = mGson.fromJson(responseStr, ApigeeErrorMessage.class);
                             listener.onApigeeErrorMessage(apigeeErrorMessage);
@@ -323,9 +343,13 @@ public class SsoRequestManager {
                         listener.onSuccess(response);
                     } else {
                         // The error body may be an Apigee error, an Apigee fault or an SSO error
-                        APIError apiError = mGson.fromJson(responseStr, APIError.class);
+                        APIError apiError = parseApiError(responseStr);
 
-                        if (apiError.getErrorCode() != null) {
+                        if (apiError == null) {
+                            // empty or non-JSON body
+                            listener.onUnknownError(basicHttpResponse);
+
+                        } else if (apiError.getErrorCode() != null) {
                             // return Apigee Error
                             ApigeeErrorMessage apigeeErrorMessage = mGson.fromJson(responseStr, ApigeeErrorMessage.class);
                             listener.onApigeeErrorMessage(apigeeErrorMessage);
@@ -390,9 +414,13 @@ public class SsoRequestManager {
                         listener.onSuccess(response);
                     } else {
                         // The error body may be an Apigee error, an Apigee fault or an SSO error
-                        APIError apiError = mGson.fromJson(responseStr, APIError.class);
+                        APIError apiError = parseApiError(responseStr);
 
-                        if (apiError.getErrorCode() != null) {
+                        if (apiError == null) {
+                            // empty or non-JSON body
+                            listener.onUnknownError(basicHttpResponse);
+
+                        } else if (apiError.getErrorCode() != null) {
                             // return Apigee Error
                             ApigeeErrorMessage apigeeErrorMessage = mGson.fromJson(responseStr, ApigeeErrorMessage.class);
                             listener.onApigeeErrorMessage(apigeeErrorMessage);
@@ -456,9 +484,13 @@ public class SsoRequestManager {
                         listener.onSuccess(response);
                     } else {
                         // The error body may be an Apigee error, an Apigee fault or an SSO error
-                        APIError apiError = mGson.fromJson(responseStr, APIError.class);
+                        APIError apiError = parseApiError(responseStr);
 
-                        if (apiError.getErrorCode() != null) {
+                        if (apiError == null) {
+                            // empty or non-JSON body
+                            listener.onUnknownError(basicHttpResponse);
+
+                        } else if (apiError.getErrorCode() != null) {
                             // return Apigee Error
                             ApigeeErrorMessage apigeeErrorMessage = mGson.fromJson(responseStr, ApigeeErrorMessage.class);
                             listener.onApigeeErrorMessage(apigeeErrorMessage);
@@ -534,9 +566,13 @@ public class SsoRequestManager {
                         listener.onSuccess(response);
                     } else {
                         // The error body may be an Apigee error, an Apigee fault or an SSO error
-                        APIError apiError = mGson.fromJson(responseStr, APIError.class);
+                        APIError apiError = parseApiError(responseStr);
 
-                        if (apiError.getErrorCode() != null) {
+                        if (apiError == null) {
+                            // empty or non-JSON body
+                            listener.onUnknownError(basicHttpResponse);
+
+                        } else if (apiError.getErrorCode() != null) {
                             // return Apigee Error
                             ApigeeErrorMessage apigeeErrorMessage = mGson.fromJson(responseStr, ApigeeErrorMessage.class);
                             listener.onApigeeErrorMessage(apigeeErrorMessage);
