@@ -41,6 +41,7 @@ public class HttpRequestUtility {
 	public static BasicHttpResponse makeHttpGetReq(String url, ArrayList<Header> headers, List<NameValuePair> params) {
 		// Stays null unless the whole exchange completes, so any exception returns null.
 		BasicHttpResponse basicHttpResponse = null;
+		HttpClient httpClient = null;
 		
 		try {
 			BasicHttpParams httpParams = new BasicHttpParams();
@@ -48,7 +49,7 @@ public class HttpRequestUtility {
             HttpConnectionParams.setSoTimeout(httpParams, DEFAULT_SOCKET_TIMEOUT);
 			
 			// A new client is created for each call, and nothing is shared between requests.
-			HttpClient httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 
 			String paramString = "";
 			// Params are URL-encoded as UTF-8 and appended after "?", so the url must not already
@@ -89,6 +90,10 @@ public class HttpRequestUtility {
 			basicHttpResponse = new BasicHttpResponse(statusCode, responseContent);
 		} catch(Exception e) {	
 			e.printStackTrace();
+		} finally {
+			if(httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		
 		return basicHttpResponse;
@@ -105,13 +110,14 @@ public class HttpRequestUtility {
 	public static BasicHttpResponse makeHttpPostReq(String url, ArrayList<Header> headers, String content) {
 		// Stays null unless the whole exchange completes, so any exception returns null.
 		BasicHttpResponse basicHttpResponse = null;
+		HttpClient httpClient = null;
 		
 		try {
 			BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, DEFAULT_CONNECTION_TIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParams, DEFAULT_SOCKET_TIMEOUT);
 			
-			HttpClient httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 			
 			HttpPost httpPost = new HttpPost(url);
 			
@@ -147,6 +153,10 @@ public class HttpRequestUtility {
 			basicHttpResponse = new BasicHttpResponse(statusCode, responseContent);
 		} catch(Exception e) {	
 			e.printStackTrace();
+		} finally {
+			if(httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		
 		return basicHttpResponse;
