@@ -243,7 +243,7 @@ public class AnalyticsAgent implements ConnectivityListener {
 
 
 	/**
-	 * Adds this session's screen seconds to today's GMT yyyyMMdd counter, sums the previous
+	 * Reads today's GMT yyyyMMdd counter, sums the previous
 	 * numOfDaysCheck - 1 days, and sets each 5, 10, 15 and 30 minute flag once. For numOfDaysCheck
 	 * 3, keys look like "~a:u5mo3D", the window is today plus 1 and 2 days back, and the first
 	 * threshold is 300 seconds.
@@ -262,13 +262,10 @@ public class AnalyticsAgent implements ConnectivityListener {
 
 		if(u5mhit && u10mhit && u15mhit && u30mhit) return; //Nothing to do as conditions exceeded.
 		else {
-			int todaysPrefsUsage =  getPrefs(getAppContext()).getInt(key, 0); //Get the previous value only for today
-			// The cast to int drops fractional seconds of aggregateScreenTime.
-			todaysPrefsUsage = (int)(todaysPrefsUsage + aggregateScreenTime);
-			getPrefs(getAppContext()).edit().putInt(key, todaysPrefsUsage).commit();//done calculation. Put it back.
+			int todaysPrefsUsage =  getPrefs(getAppContext()).getInt(key, 0); //Get the stored value only for today
 			//Aggregate the previous days
 			int totalusage =  todaysPrefsUsage;
-			//Today's usage calculation and storage done.
+			//Today's usage read.
 			for(int i = 1; i < numOfDaysCheck; i++){
 				String k = getDateKey(i);
 				int prefsUsage = getPrefs(getAppContext()).getInt(k, 0); //Get the stored value for that earlier day
@@ -701,7 +698,7 @@ public class AnalyticsAgent implements ConnectivityListener {
 	
 	/**
 	 * Runs the 3, 5 and 7 day windows until all three appExceeds flags are set. It then checks the
-	 * all-time totals against 900, 1800 and 3600 seconds. recordUsageMilestones must run before
+	 * all-time totals against 900, 1800 and 3600 seconds. Today's counter must be updated before
 	 * aggregateScreenTime is reset below, or this session's time is lost from the windows.
 	 */
 	private static void sendUsageMilestonesAggregate(){
@@ -719,6 +716,9 @@ public class AnalyticsAgent implements ConnectivityListener {
 			Boolean appExceeds7dayUsage = getPrefs(getAppContext()).getBoolean("appExceeds7dayUsage", false);
 			
 			if(!appExceeds3dayUsage || !appExceeds5dayUsage || !appExceeds7dayUsage) {
+				// The cast to int drops fractional seconds of aggregateScreenTime.
+				int todaysPrefsUsage = (int)(getPrefs(getAppContext()).getInt(todayKey, 0) + aggregateScreenTime);
+				getPrefs(getAppContext()).edit().putInt(todayKey, todaysPrefsUsage).commit();
 				recordUsageMilestones(todayKey, json, 3);
 				recordUsageMilestones(todayKey, json, 5);
 				recordUsageMilestones(todayKey, json, 7);
@@ -749,8 +749,8 @@ public class AnalyticsAgent implements ConnectivityListener {
 				}
 				//Done with aggregates. Save and update the new aggregate screen flow and reset aggregate in memory data set.
 				getPrefs(getAppContext()).edit().putFloat("aggregateSecondsScreenTime", 0.0f + allTimeScreenFlowAggregate).commit();
-				aggregateScreenTime = 0.0f;
 		 }
+			aggregateScreenTime = 0.0f;
 			if(json != null && json.length() > 0) {
 				addBaseInfo(getAppContext(), json);
 			    RequestDispatcher.send(getAppContext(), "t", json, new ActivationCallback(), false);
