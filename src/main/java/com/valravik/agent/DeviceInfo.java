@@ -121,7 +121,7 @@ public class DeviceInfo {
 		} catch (NumberFormatException e) {
 		}
 		if (sdkVer >= Build.VERSION_CODES.DONUT) {
-			return context.getString(context.getApplicationInfo().labelRes);
+			return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
 		}
 		return "NA";
 	}
@@ -263,7 +263,7 @@ public class DeviceInfo {
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
 			// The value comes from the manifest meta-data entry "PyzeAppKey".
-			Object pyze_app_key_obj = ai.metaData.get("PyzeAppKey");
+			Object pyze_app_key_obj = ai.metaData == null ? null : ai.metaData.get("PyzeAppKey");
 			if (pyze_app_key_obj instanceof String)
 				pyzeAppKey = (String) pyze_app_key_obj;
 		} catch (NameNotFoundException e) {
