@@ -154,12 +154,12 @@ final class UniqueDaysTask extends AsyncTask<Context, Void, JSONObject>
                     }
                     // Only exact counts of 2 and 3 report. A count above 3 adds neither trait.
                     if (flag == 2 || flag == 3) {
-                        if (flag == 2) {
+                        if (flag == 2 && !twoDaysInL7) {
                             dailyData.put("~a:2DL7", "1");
                             AgentLog.debug("Hit 2 Days in Last 7 Unique Days");
                             AnalyticsAgent.getPrefs(context).edit().putBoolean("twoDaysInL7", true).commit();
                         }
-                        if (flag == 3) {
+                        if (flag == 3 && !threeDaysInL7) {
                             dailyData.put("~a:3DL7", "1");
                             AgentLog.debug("Hit 3 Days in Last 7 Unique Days");
                             AnalyticsAgent.getPrefs(context).edit().putBoolean("threeDaysInL7", true).commit();
