@@ -40,7 +40,7 @@ public class DownloadWorkerThread extends
 	private boolean mDownloadInPhoneMemory;
 	private HttpsURLConnection mUrlConnection;
 
-	public boolean mIsAborted;
+	public volatile boolean mIsAborted;
 
 	public static final int DOWNLOAD_ERROR = 0;
 	public static final int DOWNLOAD_COMPLETE = 1;
@@ -100,7 +100,7 @@ public class DownloadWorkerThread extends
 					            + mUpdateObject.package_name);
 				mContext.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
 					.parse("http://play.google.com/store/apps/details?id="
-						+ mUpdateObject.package_name)));
+						+ mUpdateObject.package_name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 
 			// No handler message is sent on this path, so the client never sees a start or finish
@@ -161,6 +161,7 @@ public class DownloadWorkerThread extends
 			sslContext.init(null, null, null);
 			FullyEnabledSSLFactory sslFactory = new FullyEnabledSSLFactory(sslContext.getSocketFactory());
 
+			mIsAborted = false;
 			mUrlConnection = (HttpsURLConnection) downloadUrl.openConnection();
 			mUrlConnection.setSSLSocketFactory(sslFactory);
 			long fileSize = mUrlConnection.getContentLength();
@@ -170,7 +171,6 @@ public class DownloadWorkerThread extends
 			inputStream = new BufferedInputStream(mUrlConnection.getInputStream());
 			// The abort flag is checked once per 4096-byte chunk, after that chunk is written and
 			// reported.
-			mIsAborted = false;
 			Logger.logVerbose("connected stream open");
 
 			if (mDownloadInPhoneMemory) {
@@ -192,7 +192,7 @@ public class DownloadWorkerThread extends
 				Message progressMsg = Message.obtain(null, DOWNLOAD_PROGRESS_UPDATE);
 				progressMsg.obj = mUpdateObject;
 				// This is a whole percent: 1024 of 4096 bytes gives 25.
-				progressMsg.arg1 = (int) ((total * 100) / fileSize);
+				progressMsg.arg1 = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
 				sendClientMessage(progressMsg);
 
 				// The abort path sends its own message without obj and returns. The finally block
