@@ -104,6 +104,9 @@ public class NotificationUtil {
 
     private PendingIntent getContentIntentToNewPackage() {
         Intent toOtherLaunchIntent      = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (toOtherLaunchIntent == null) {
+            return pendingIntentBackToUpdater;
+        }
         PendingIntent toOtherAppIntent  = PendingIntent.getActivity(mContext, 0, toOtherLaunchIntent, PendingIntent.FLAG_IMMUTABLE);
 
         return toOtherAppIntent;
@@ -138,7 +141,7 @@ public class NotificationUtil {
 
             mNotifyMgr.notify(notificationId, mBuilder.build());
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Cannot parse uri");
+            Logger.logError(LOG_TAG, "Cannot show install prompt: " + e);
         }
     }
 
