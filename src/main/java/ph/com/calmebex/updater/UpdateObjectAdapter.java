@@ -57,7 +57,7 @@ public class UpdateObjectAdapter extends ArrayAdapter<UpdateObject> {
         final double convertServerFileSize = Utilities.convertServerFileSize(Double.valueOf(object.fileSize).longValue());
 
         // Setting imageview icon
-        if (!object.photoUrl.equals(holder.imageviewAppIcon.getTag())) {
+        if (object.photoUrl == null ? holder.imageviewAppIcon.getTag() != null : !object.photoUrl.equals(holder.imageviewAppIcon.getTag())) {
             holder.imageviewAppIcon.setTag(object.photoUrl);
             if (!(object.photoUrl == null) && !object.photoUrl.isEmpty()) {
                 Picasso.with(view.getContext())
@@ -99,6 +99,8 @@ public class UpdateObjectAdapter extends ArrayAdapter<UpdateObject> {
         // Setting conditional views
         if (object.currentVersionUpdated) {
             // Currently updated
+            holder.imageviewDownloadCancelIcon.setVisibility(View.GONE);
+            holder.imageviewDownloadPendingIcon.setVisibility(View.GONE);
             holder.imageviewIsUpdatedIcon.setVisibility(View.VISIBLE);
 
             holder.progressBarDownload.setVisibility(View.GONE);
