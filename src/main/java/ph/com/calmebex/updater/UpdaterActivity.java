@@ -175,8 +175,8 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Cases -1 and 4 of IncomingHandler change views only while this is set; it is set only
-		// here and cleared in onPause.
+		// Cases -1 and 4 of IncomingHandler change views only while this is set; it is set here
+		// and in onResume and cleared in onPause.
 		mUpdaterActivity = this;
 		NotificationUtil.getInstance(getApplicationContext());
 		
@@ -243,6 +243,11 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 	public void onResume()
 	{
 		super.onResume();
+		mUpdaterActivity = this;
+		if (!mIsBound && !getIntent().getBooleanExtra(SHOW_UPDATED, false))
+		{
+			bindToService();
+		}
 	}
 	
 	@Override
