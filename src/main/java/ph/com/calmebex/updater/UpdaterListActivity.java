@@ -283,10 +283,10 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
 
         if (mUpdateObjectAdapteRelatedApps == null) {
             mUpdateObjectAdapteRelatedApps = new UpdateObjectAdapter(this, 0, mListRelatedUpdates);
-            mRelatedListView.setAdapter(mUpdateObjectAdapteRelatedApps);
         } else {
             mUpdateObjectAdapteRelatedApps.notifyDataSetChanged();
         }
+        mRelatedListView.setAdapter(mUpdateObjectAdapteRelatedApps);
     }
     
     private void initializeViews() {
@@ -441,6 +441,8 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
      */
     private void startDownloadOfApp(UpdateObject updateObject, boolean isPhoneMemory) {
         mIsDownloading = true;
+        if (!mListWhitelistedApps.contains(updateObject))
+            mListWhitelistedApps.add(updateObject);
         
         showProgressLayouts(updateObject);
         
@@ -606,6 +608,7 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
 
     @Override
     protected void onResume() {
+        NotificationUtil.getInstance(mUpdaterListActivity).isInBackground = false;
         NotificationUtil.getInstance(mUpdaterListActivity).cancelNotification();
         super.onResume();
 
@@ -749,6 +752,8 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
         mTextViewInstallAllSelector.setVisibility(View.GONE);
         Toast.makeText(UpdaterListActivity.this, getString(R.string.updater_string_canceled_downloads), Toast.LENGTH_SHORT).show();
 
+        mListWhitelistedApps.clear();
+        mIsDownloading = false;
         mIsDownloadAll = false;
     }
 
