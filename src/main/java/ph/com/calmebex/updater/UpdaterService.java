@@ -14,6 +14,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -419,11 +420,11 @@ public class UpdaterService extends Service implements
 	public void onErrorResponse(VolleyError error) {
 		sIsBusy = false;
 		Logger.logError("I got a VolleyEror. ");
-		Logger.logDebug(error.toString());
-		if (error != null) {
-			notifyFailed();
-		} else {
+		Logger.logDebug(String.valueOf(error));
+		if (error == null || error instanceof NoConnectionError) {
 			notifyNoConnection();
+		} else {
+			notifyFailed();
 		}
 	}
 
@@ -513,6 +514,8 @@ public class UpdaterService extends Service implements
 		} catch (Exception e) {
 			Logger.logError("onResponse() I got an error: generic exception");
 			e.printStackTrace();
+			notifyFailed();
+			stopSelf();
 		}
 
 	}
