@@ -301,8 +301,9 @@ public class FetchUpdatesIntentService extends IntentService implements
 	@SuppressWarnings("unchecked")
 	private static ArrayList<UpdateObject> retrieveUpdateList(Context context) {
 		ArrayList<UpdateObject> objs = null;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = context.openFileInput(UPDATE_OBJECT_FILENAME);
+			fis = context.openFileInput(UPDATE_OBJECT_FILENAME);
 			ObjectInputStream ois = new ObjectInputStream(fis);
 
 			// Any read failure returns null, which the callers treat as no stored data.
@@ -313,6 +314,14 @@ public class FetchUpdatesIntentService extends IntentService implements
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return objs;
 	}
