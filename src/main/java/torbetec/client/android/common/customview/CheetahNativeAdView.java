@@ -46,6 +46,9 @@ public class CheetahNativeAdView extends FrameLayout {
 	
 	private String posId;
 	
+	// Held here because the image loader keeps its target only weakly.
+	private CheetahCoverTarget coverTarget;
+	
 	public com.cmcm.a.a.a_2 nativeAd;
 	NativeAdManager adManager;
 	
@@ -95,7 +98,8 @@ public class CheetahNativeAdView extends FrameLayout {
 		String coverUrl = nativeAd.getAdCoverImageUrl();
 		if (!TextUtils.isEmpty(coverUrl)) {
 
-			Picasso.with(getContext()).load(coverUrl).into(new CheetahCoverTarget(this));
+			coverTarget = new CheetahCoverTarget(this);
+			Picasso.with(getContext()).load(coverUrl).into(coverTarget);
 		}
 		else {
 			
