@@ -53,7 +53,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(view);
 
             // The first item and NO_POSITION (-1) get no offset, which matches the draw loops
-            // below that skip child 0.
+            // below that skip those positions.
             if (position >= 1) {
 
                 int orientation = getOrientation2(parent);
@@ -86,16 +86,19 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int right = parent.getWidth() - parent.getPaddingRight();
 
             int childCount = parent.getChildCount();
-            // Starts at child index 1, so the first attached child gets no divider drawn.
-            for (int i = 1; i < childCount; i++) {
+            // Skips adapter position 0, so the first item gets no divider drawn.
+            for (int i = 0; i < childCount; i++) {
 
                 View child = parent.getChildAt(i);
+                if (parent.getChildAdapterPosition(child) < 1) {
+                    continue;
+                }
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-                // Example: child top 100, topMargin 8 and a divider 2 high give bounds from 92 to
-                // 94.
-                int top = child.getTop() - params.topMargin;
+                // Example: child top 100, topMargin 8 and a divider 2 high give bounds from 90 to
+                // 92.
+                int top = child.getTop() - params.topMargin - divider.getIntrinsicHeight();
                 int bottom = top + divider.getIntrinsicHeight();
 
                 divider.setBounds(left, top, right, bottom);
@@ -106,15 +109,18 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int bottom = parent.getHeight() - parent.getPaddingBottom();
 
             int childCount = parent.getChildCount();
-            for (int i = 1; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
 
                 View child = parent.getChildAt(i);
+                if (parent.getChildAdapterPosition(child) < 1) {
+                    continue;
+                }
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-                // Example: child left 50, leftMargin 4 and a divider 3 wide give bounds from 46 to
-                // 49.
-                int left = child.getLeft() - params.leftMargin;
+                // Example: child left 50, leftMargin 4 and a divider 3 wide give bounds from 43 to
+                // 46.
+                int left = child.getLeft() - params.leftMargin - divider.getIntrinsicWidth();
                 int right = left + divider.getIntrinsicWidth();
 
                 divider.setBounds(left, top, right, bottom);
