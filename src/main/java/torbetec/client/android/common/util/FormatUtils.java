@@ -34,7 +34,7 @@ public class FormatUtils {
             i = Integer.parseInt(value);
 
             if (i == 1000) {
-                return suffix;
+                return i + "th";
             }
 
             // Java's remainder keeps the sign, so negative numbers always get "th", for example
