@@ -34,6 +34,7 @@ public class UrlUtils2 {
         for (Map.Entry<String, String> param : params.entrySet()) {
             builder.appendQueryParameter(param.getKey(), param.getValue());
         }
-        return "?" + builder.build().getEncodedQuery();
+        String query = builder.build().getEncodedQuery();
+        return "?" + (query == null ? "" : query);
     }
 }
