@@ -161,9 +161,9 @@ public class GameDao extends BaseDao {
         List<SchedulePlayerEntry> players = new ArrayList<SchedulePlayerEntry>();
         for (int i=0;i<schedules.size();i++) {
             ScheduleRoster g = new ScheduleRoster(schedules.get(i));
-            // The lookup runs only when both ids are empty. A game with just one id missing skips
-            // it and is then dropped by the next check.
-            if (TextUtils.isEmpty(g.getTeamAId()) && TextUtils.isEmpty(g.getTeamBId())) {
+            // The lookup runs when either id is empty. A game whose teams cannot both be found
+            // is then dropped by the next check.
+            if (TextUtils.isEmpty(g.getTeamAId()) || TextUtils.isEmpty(g.getTeamBId())) {
                 Team team1 = teamDao.getByLeagueAndShortName(g.getLeague(), g.getTeamADisplayName());
                 Team team2 = teamDao.getByLeagueAndShortName(g.getLeague(), g.getTeamBName());
                 // Both teams are set only when both lookups succeed, so a game never ends up with
