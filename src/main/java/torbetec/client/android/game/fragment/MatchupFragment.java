@@ -259,6 +259,7 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
 
             // finished game
             case 1:
+                mTimerLayout.setVisibility(View.VISIBLE);
                 mTimerTextView.setText(getResources().getString(R.string.pinoyhoops_string_matchup_timer_final));
 
                 // The results button appears only for a finished game that is playable.
