@@ -91,6 +91,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         teamPagerAdapter.setItems(teams);
         header.mTeamViewPager.setAdapter(teamPagerAdapter);
+        header.mTeamViewPager.clearOnPageChangeListeners();
         header.mTeamViewPager.addOnPageChangeListener(new HomeAdapterTeamPageListener(this));
 
 
@@ -118,7 +119,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         header.mTeamTabLayout.setOnTabSelectedListener(new HomeAdapterTeamTabListener(this, header.mTeamViewPager, header));
         header.mTeamViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(header.mTeamTabLayout));
 
-        if (teamPage > teams.size()) {
+        if (teamPage >= teams.size()) {
             teamPage = 0;
         }
         header.mTeamViewPager.setCurrentItem(teamPage);
