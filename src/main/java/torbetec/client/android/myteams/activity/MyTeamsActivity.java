@@ -207,6 +207,8 @@ public class MyTeamsActivity extends BaseActivity implements MyTeamsView {
         super.onDestroy();
         // From here on, the presenter no longer receives request results.
         removeListener((EventListener) presenter);
+        DialogUtils.dismissDialog(progressDialog);
+        DialogUtils.dismissDialog(ssoDialog);
     }
 
     @Override
