@@ -227,12 +227,16 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 		// shown.
 		if(entries.size() > currentPosition) {
 			mViewPager.setCurrentItem(currentPosition);
+		} else {
+			currentPosition = 0;
 		}
 	}
 	
 	public void shareCurrentOnFacebook() {
-		// currentPosition must lie within the adapter's list.
-		launchFacebookShare(pagerAdapter.getEntry(currentPosition));
+		// Nothing is shared unless currentPosition lies within the adapter's list.
+		if(currentPosition < pagerAdapter.getCount()) {
+			launchFacebookShare(pagerAdapter.getEntry(currentPosition));
+		}
 	}
 
 	@Override
@@ -241,7 +245,9 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 	}
 	
 	public void shareCurrentOnTwitter() {
-		launchTwitterShare(pagerAdapter.getEntry(currentPosition));
+		if(currentPosition < pagerAdapter.getCount()) {
+			launchTwitterShare(pagerAdapter.getEntry(currentPosition));
+		}
 	}
 	
 	/* Overridden Methods */
