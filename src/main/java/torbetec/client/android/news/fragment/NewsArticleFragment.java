@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -40,12 +43,13 @@ public class NewsArticleFragment extends BaseFragment {
 
     // Removes the first anchor element from the HTML content
     private String stripAnchorTags(String content) {
-        // Spans from the first "<a" to the end of the first "</a>". replace then drops every
-        // identical copy of that span.
-        int start = content.indexOf("<a");
-        int end = content.indexOf("</a>");
+        // Spans from the first "<a" start tag to the end of the first "</a>" after it. replace then
+        // drops every identical copy of that span.
+        Matcher anchorMatcher = Pattern.compile("<a[\\s>]").matcher(content);
+        int start = anchorMatcher.find() ? anchorMatcher.start() : -1;
+        int end = content.indexOf("</a>", Math.max(start, 0));
         String adUrl;
-        if (start > 0 && end > 0) {
+        if (start >= 0 && end > 0) {
             adUrl = content.substring(start, end + "</a>".length());
             return content.replace(adUrl, "");
         } else {
