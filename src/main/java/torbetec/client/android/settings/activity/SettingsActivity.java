@@ -254,6 +254,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
                 default:
                     break;
             }
+            pendingAction = 0;
 
         }
     }
