@@ -247,6 +247,7 @@ public class RosterFragment extends TeamBaseFragment implements LoaderManager.Lo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        bindActivity();
 
         if(isVisibleToUser)
             PinoyHoopsApplication.getPrefs().trackTeamEvent("teams_roster", league, teamName);
