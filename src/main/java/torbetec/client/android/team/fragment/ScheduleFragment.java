@@ -184,6 +184,7 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        bindActivity();
 
         if(isVisibleToUser)
             PinoyHoopsApplication.getPrefs().trackTeamEvent("teams_schedule", league, teamName);
