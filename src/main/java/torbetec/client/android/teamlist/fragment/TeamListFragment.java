@@ -183,6 +183,8 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
         // Unregisters the presenter created in onCreateView, so the host stops calling into a view
         // that is gone.
         host.removeListener((EventListener) presenter);
+        mBannerAdView.destroy();
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -199,6 +201,7 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
     @Override
     public void onPause() {
         super.onPause();
+        mBannerAdView.pause();
         stopLoader();
         resetRefresh();
     }
@@ -206,6 +209,7 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
     @Override
     public void onResume() {
         super.onResume();
+        mBannerAdView.resume();
         startLoader();
     }
 
