@@ -172,6 +172,8 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 viewHolder.mHeaderTextView.setText(context.getString(R.string.pinoyhoops_string_watch_live_stream));
             }
             viewHolder.mLivestreamUnavailableTextView.setVisibility(showLiveStreamUnavailable ? View.VISIBLE : View.GONE);
+            viewHolder.mProgressBar.setVisibility(View.GONE);
+            viewHolder.mVodUnavailableTextView.setVisibility(View.GONE);
         } else {
             viewHolder.mHeaderTextView.setText(context.getString(R.string.pinoyhoops_string_watch_videos));
             viewHolder.mLivestreamUnavailableTextView.setVisibility(View.GONE);
