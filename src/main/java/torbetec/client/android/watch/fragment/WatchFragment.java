@@ -263,6 +263,22 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoId = savedInstanceState.getString("videoId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+
+        super.onSaveInstanceState(outState);
+        outState.putString("videoId", videoId);
+    }
+
+    @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -287,5 +303,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
         // Pairs with addListener in setupPresenter, so a recreated view does not leave the old
         // presenter registered.
         host.removeListener((EventListener) presenter);
+        mBannerAdView.destroy();
+        ButterKnife.unbind(this);
     }
 }
