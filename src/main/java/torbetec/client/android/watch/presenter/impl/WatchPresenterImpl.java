@@ -145,6 +145,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
                     showStreamableSchedules(schedules);
                 } else {
                     loadLiveStream();
+                    view.setLoading(false);
                 }
 
                 break;
