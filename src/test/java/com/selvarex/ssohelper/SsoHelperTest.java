@@ -281,6 +281,15 @@ public class SsoHelperTest {
     }
 
     @Test
+    public void anErrorPageThatIsNotJsonIsAnUnknownError() {
+        // The server has nothing at this address and answers 404 with an HTML page.
+        SsoHelper gateway = new SsoHelper(RuntimeEnvironment.getApplication(), CLIENT, true, server.url() + "/gateway");
+        Call call = new Call();
+        gateway.changeProfile(CLIENT.clientId, "s", new ChangeProfileRequirements("A", "B", null), call.listener(OnChangeProfileListener.class));
+        call.result("onUnknownError");
+    }
+
+    @Test
     public void noAnswerIsServerDownOrNoInternet() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
