@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
@@ -20,6 +21,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -150,6 +156,23 @@ public class AgentStartTest {
         shadowOf(getMainLooper()).idle();
 
         assertEquals(1, count(arrived("s", "~ef", "$$tap~~0"), "~ef", "$$tap~~0"));
+    }
+
+    @Test
+    public void aScreenSeenOnceCountsOnceInTodaysUsage() throws Exception {
+        startAgent();
+        org.robolectric.android.controller.ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        // The agent times screens by the wall clock; whole seconds are counted.
+        Thread.sleep(1000);
+        screen.pause();
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        shadowOf(getMainLooper()).idle();
+
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("GMT"));
+        float seen = AnalyticsAgent.getPrefs(app).getFloat("aggregateSecondsScreenTime", 0);
+        assertTrue(seen >= 1);
+        assertEquals((int) seen, AnalyticsAgent.getPrefs(app).getInt(day.format(new Date()), 0));
     }
 
     @Test
