@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brightcove.player.view.BrightcoveVideoView;
@@ -123,6 +124,19 @@ public class ReaderPlayVideoScreensTest {
         }
     }
 
+    /** The HTML that the pager's page with this title gave its WebView. */
+    private static String articleShown(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            TextView shown = page.findViewById(R.id.pinoyhoops_fragment_news_article_textview_title);
+            if (shown != null && title.contentEquals(shown.getText())) {
+                WebView content = page.findViewById(R.id.pinoyhoops_fragment_news_article_webview_content);
+                return shadowOf(content).getLastLoadDataWithBaseURL().data;
+            }
+        }
+        throw new AssertionError("no page shows " + title);
+    }
+
     @Test
     public void newsPagesThroughStoredHeadlinesLoadsTheNextPageAtTheEndAndShares() throws Exception {
         earlier(RequestFactory.requestScheduleByPage("226", 1));
@@ -131,6 +145,10 @@ public class ReaderPlayVideoScreensTest {
                 .putExtra("Intent Key League", "PBA").putExtra("Intent Key News Entry Position", 1));
         ViewPager pager = (ViewPager) news.findViewById(R.id.pinoyhoops_activity_news_viewpager);
         await(() -> pager.getAdapter().getCount() == 3 && pager.getCurrentItem() == 1);
+        // The article loses its ad link, and none of its text.
+        String article = articleShown(pager, "Storm hold off Sharks behind a balanced attack");
+        assertTrue(article, article.contains("second in the <abbr"));
+        assertFalse(article, article.contains("Buy tickets"));
 
         pager.setCurrentItem(2);
         await(() -> pager.getAdapter().getCount() == 6 && !dialog().isShowing());
