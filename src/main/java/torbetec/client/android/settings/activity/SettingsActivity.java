@@ -94,6 +94,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         // Pairs with addListener in initPresenter so events stop reaching this screen after it is
         // destroyed.
         removeListener((EventListener) presenter);
+        DialogUtils.dismissDialog(progressDialog);
+        DialogUtils.dismissDialog(ssoDialog);
     }
 
     @Override
