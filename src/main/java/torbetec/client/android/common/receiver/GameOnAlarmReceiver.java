@@ -82,7 +82,7 @@ public class GameOnAlarmReceiver extends BroadcastReceiver {
                     AlarmScheduler.getInstance(context);
             // reset the alarm with the schedule read for the league
             mAlarmScheduler.scheduleGameOnAlarm(
-                    mDatabaseManager.getScheduleById(league));
+                    mDatabaseManager.getNextGame(league));
         }
     }
 }

@@ -39,7 +39,7 @@ public class GameListPresenter
 
         // A null list gives 0. An empty list with a stored game gives -1, because size() - 1 is
         // used.
-        g = PinoyHoopsApplication.getDatabase().getScheduleByTeam(activity.getGameDetails());
+        g = PinoyHoopsApplication.getDatabase().getTodayGame(activity.getGameDetails());
         if (games != null) {
             if (g != null) {
                 pos = games.size() - 1;

@@ -148,14 +148,14 @@ public class DatabaseManager {
     return scheduleTable.getGame(game);
   }
 
-  public ScheduleSnapshot getScheduleByTeam(String league) {
+  public ScheduleSnapshot getTodayGame(String league) {
     return scheduleTable.getTodayGame(league);
   }
 
   /**
    * The league's next game, the one its game-on alarm is set for.
    */
-  public ScheduleSnapshot getScheduleById(String league) {
+  public ScheduleSnapshot getNextGame(String league) {
     return scheduleTable.getNextGame(league);
   }
 
@@ -168,10 +168,10 @@ public class DatabaseManager {
   }
 
   public void deleteMyTeams() {
-    myTeamTable.countMyTeams();
+    myTeamTable.deleteAll();
   }
 
-  public int countTeamStats(String league) {
+  public int deleteTeamStats(String league) {
     return teamStatsTable.deleteByLeague(league);
   }
 
@@ -183,7 +183,7 @@ public class DatabaseManager {
   }
 
   public void deleteSchedule(String game) {
-    scheduleTable.countByLeague(game);
+    scheduleTable.deleteByLeague(game);
   }
 
   public void deleteTeam(String game) {
@@ -191,11 +191,11 @@ public class DatabaseManager {
   }
 
   public void clearSocialStream() {
-    socialStreamTable.countTweets();
+    socialStreamTable.deleteAll();
   }
 
   public void deleteNewsFeed(String game) {
-    newsFeedTable.countByFeed(game);
+    newsFeedTable.deleteByFeed(game);
   }
 
   public void deleteCampaign(String game) {
@@ -207,7 +207,7 @@ public class DatabaseManager {
    * still handed to the table helper.
    */
   public void savePlayers(List<Player> game) {
-    if (game != null) playerTable.insertAll2(game);
+    if (game != null) playerTable.insertPlayers(game);
   }
 
   public void saveSchedules(List<CurrentSchedule> game) {
@@ -227,7 +227,7 @@ public class DatabaseManager {
   }
 
   public void saveSocialStreamItem(SocialStreamItem game) {
-    if (game != null) socialStreamTable.insert2(game);
+    if (game != null) socialStreamTable.insert(game);
   }
 
   /**
@@ -354,6 +354,6 @@ public class DatabaseManager {
 
   // Returns 0 until the teams have been synced.
   public int getSocialStreamCount() {
-    return preferences.isTeamsSynced() ? myTeamTable.countMyTeams() : 0;
+    return preferences.isTeamsSynced() ? myTeamTable.deleteAll() : 0;
   }
 }

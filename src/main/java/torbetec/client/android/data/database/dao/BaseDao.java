@@ -82,7 +82,7 @@ public abstract class BaseDao<T, U> {
 		return list;
 	}
 
-	protected List<U> query2(String where, String[] params) {
+	protected List<U> query(String where, String[] params) {
 
 		Cursor c = null;
 		c = this.context.getContentResolver()
@@ -135,11 +135,11 @@ public abstract class BaseDao<T, U> {
 		return toList(c, true);
 	}
 
-	protected int delete2(String selection, String[] selectionArgs) {
+	protected int delete(String selection, String[] selectionArgs) {
 		return context.getContentResolver().delete(getContentUri(), selection, selectionArgs);
 	}
 
-	public Uri insert2(T item) {
+	public Uri insert(T item) {
 		return context.getContentResolver().insert(getContentUri(), toContentValues(item));
 	}
 }

@@ -76,7 +76,7 @@ public class CampaignDao extends BaseDao {
 		String where = "name = ?";
 		String[] params = {name};
 
-		return delete2(where, params);
+		return delete(where, params);
 	}
 
 	/**

@@ -69,10 +69,10 @@ public class EntryDao extends BaseDao {
     return readEntry(cursor);
   }
 
-  public int countByFeed(String feedId) {
+  public int deleteByFeed(String feedId) {
     String selection = "feed_id = ?";
     String[] selectionArgs = new String[]{feedId};
-    return delete2(selection, selectionArgs);
+    return delete(selection, selectionArgs);
   }
 
 

@@ -196,7 +196,7 @@ public class GameDao extends BaseDao {
         List<SchedulePlayerEntry> players = new ArrayList<SchedulePlayerEntry>();
         players.addAll(game.getHomePlayers().values());
         players.addAll(game.getAwayPlayers().values());
-        Uri uri = insert2(game);
+        Uri uri = insert(game);
         playerDao.insertAll(players);
         return uri;
     }

@@ -470,13 +470,13 @@ public class GameTable extends BaseDao
     }
 
     /**
-     * Passes the league filter to delete2 and returns its int result.
+     * Passes the league filter to delete and returns its int result.
      */
-    public int countByLeague(String league)
+    public int deleteByLeague(String league)
     {
         String selection = "league = ?";
         String[] selectionArgs = new String[] {league};
 
-        return delete2(selection, selectionArgs);
+        return delete(selection, selectionArgs);
     }
 }

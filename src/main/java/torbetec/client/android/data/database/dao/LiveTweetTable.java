@@ -100,10 +100,10 @@ public class LiveTweetTable extends BaseDao
     }
 
     /**
-     * Gives delete2 no filter, so it applies to the whole table, and returns its int result.
+     * Gives delete no filter, so it applies to the whole table, and returns its int result.
      */
-    public int countTweets()
+    public int deleteAll()
     {
-        return delete2(null, null);
+        return delete(null, null);
     }
 }

@@ -56,7 +56,7 @@ public class MyTeamTable extends BaseDao
         String selection = "league = ?";
         String[] selectionArgs = new String[]{league};
 
-        return query2(selection, selectionArgs);
+        return query(selection, selectionArgs);
     }
 
     /**
@@ -69,15 +69,15 @@ public class MyTeamTable extends BaseDao
         String selection = "team_id" + buildInPlaceholders(teamIds.length);
         String[] selectionArgs = teamIds;
 
-        return query2(selection, selectionArgs);
+        return query(selection, selectionArgs);
     }
 
     /**
-     * Gives delete2 no filter, so it applies to every stored pair, and returns its int result.
+     * Gives delete no filter, so it applies to every stored pair, and returns its int result.
      */
-    public int countMyTeams()
+    public int deleteAll()
     {
-        return delete2(null, null);
+        return delete(null, null);
     }
 
     /**

@@ -29,7 +29,7 @@ public class PlayerDao extends BaseDao {
    */
   public int deleteByTeamIds(String[] teamIds) {
     String teamSelection = "team_id" + buildInPlaceholders(teamIds.length);
-    return delete2(teamSelection, teamIds);
+    return delete(teamSelection, teamIds);
   }
 
   /**
@@ -111,7 +111,7 @@ public class PlayerDao extends BaseDao {
    * PlayerProfile and a raw Player would throw ClassCastException. Returns whatever insertAll
    * returns.
    */
-  public int insertAll2(List<Player> players) {
+  public int insertPlayers(List<Player> players) {
     List<PlayerProfile> profiles = new ArrayList<>();
     for (int i = 0; i < players.size(); i++) {
       profiles.add(new PlayerProfile(players.get(i)));

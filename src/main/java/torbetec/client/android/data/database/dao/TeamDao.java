@@ -83,7 +83,7 @@ public class TeamDao extends BaseDao {
    * A null selection with null arguments matches every team row, across all leagues.
    */
   public int deleteAll() {
-    return delete2(null, null);
+    return delete(null, null);
   }
 
   public CursorLoader loaderForLeague(String league) {
@@ -147,6 +147,6 @@ public class TeamDao extends BaseDao {
   public int deleteByLeague(String league) {
     String selection = "league = ?";
     String[] selectionArgs = new String[]{league};
-    return delete2(selection, selectionArgs);
+    return delete(selection, selectionArgs);
   }
 }

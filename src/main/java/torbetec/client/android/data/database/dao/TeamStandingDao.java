@@ -256,6 +256,6 @@ public class TeamStandingDao extends BaseDao {
   public int deleteByLeague(String league) {
     String selection = "league = ?";
     String[] selectionArgs = new String[]{league};
-    return delete2(selection, selectionArgs);
+    return delete(selection, selectionArgs);
   }
 }

@@ -35,7 +35,7 @@ class ScheduleStoreCallback
         this.service.database.saveStandings(schedules);
         // Preferences are filled from a database read under the key, not from the raw list, so
         // they match storage after the save.
-        this.service.preferences.scheduleGameOnAlarm(this.service.database.getScheduleById(this.key));
+        this.service.preferences.scheduleGameOnAlarm(this.service.database.getNextGame(this.key));
         this.service.postResult(this.callback, schedules);
     }
     

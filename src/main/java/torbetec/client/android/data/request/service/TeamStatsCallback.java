@@ -34,7 +34,7 @@ class TeamStatsCallback implements Callback
 
         // Delete runs before save so rows from an earlier response for this game do not sit beside
         // the new ones.
-        service.database.countTeamStats(gameId);
+        service.database.deleteTeamStats(gameId);
         service.database.saveTeamStats(teamStatsList);
 
         service.postResult(listener, teamStatsList);

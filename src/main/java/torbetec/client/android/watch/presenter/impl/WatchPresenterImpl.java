@@ -83,7 +83,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
      * or non-streamable entry clears the stream list.
      */
     private void loadLiveStream() {
-        ScheduleSnapshot liveStream = PinoyHoopsApplication.getDatabase().getScheduleById(leagueSource.getGameDetails());
+        ScheduleSnapshot liveStream = PinoyHoopsApplication.getDatabase().getNextGame(leagueSource.getGameDetails());
         if (liveStream != null && liveStream.isStreamable()) {
             view.showLiveStream(liveStream);
         } else {
