@@ -199,7 +199,7 @@ public class GameScreenTest {
         View matchup = tab(game, MatchupFragment.class);
         ScheduleSnapshot live = PinoyHoopsApplication.getDatabase().getSchedule("G-PBA-3");
         assertTrue(texts(matchup).startsWith(live.getTeamAName() + " | " + live.getTeamAPoints() + " | "
-                + live.getMinute2() + ":" + live.getSecond2() + " Q"));
+                + live.getMinute() + ":" + live.getSecond() + " Q"));
         assertTrue(texts(matchup).contains(" | PLAY | WATCH LIVE | "));
         // The live streams asked for on the way in are kept for a tap, not opened.
         assertNull(shadowOf(game).getNextStartedActivity());

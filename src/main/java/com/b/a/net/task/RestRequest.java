@@ -76,7 +76,7 @@ public class RestRequest {
      * or JSON serialization fails. Otherwise returns the server response.
      */
     public ServiceResponse execute() throws ServiceException {
-        ServiceResponse lServiceResponse2 = null;
+        ServiceResponse serviceResponse = null;
         HttpURLConnection urlConnection = null;
         try {
             try {
@@ -126,7 +126,7 @@ public class RestRequest {
                     throw new ServiceException(100, "Connection to AcmeRestAPI servers failed.");
                 } else {
                     InputStream body = code >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream();
-                    lServiceResponse2 = new ServiceResponse(code, body != null ? readStream(body) : "");
+                    serviceResponse = new ServiceResponse(code, body != null ? readStream(body) : "");
                 }
 
             } catch (MalformedURLException e) {
@@ -144,7 +144,7 @@ public class RestRequest {
                 urlConnection.disconnect();
             }
         }
-        return lServiceResponse2;
+        return serviceResponse;
     }
 
 

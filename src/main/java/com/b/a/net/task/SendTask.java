@@ -34,12 +34,12 @@ public class SendTask extends AsyncTask<String, Integer, ServiceResponse> {
      * give null.
      */
     protected ServiceResponse runRequest(String... s) {
-        ServiceResponse lServiceResponse2 = null;
+        ServiceResponse serviceResponse = null;
         try {
             switch (type) {
                 case SAVE: {
                     RestRequest lRestRequest = new RestRequest(this.token, this.payload, this.context, this.isDuplicate);
-                    lServiceResponse2 = lRestRequest.execute();
+                    serviceResponse = lRestRequest.execute();
                 }
                 break;
                 default:
@@ -48,7 +48,7 @@ public class SendTask extends AsyncTask<String, Integer, ServiceResponse> {
         } catch (ServiceException e) {
             AgentLog.errorWithThrowable("Error-" + e.getMessage(), e);
         }
-        return lServiceResponse2;
+        return serviceResponse;
     }
 
     @Override

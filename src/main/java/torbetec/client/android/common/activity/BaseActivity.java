@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
     private HashSet<EventListener> listeners = new HashSet<>();
     protected Toolbar mToolbar;
 
-    private void getGameDetails() {
+    private void setupToolbar() {
         // Layouts without this id keep the default action bar.
         mToolbar = (Toolbar) findViewById(R.id.pinoyhoops_view_toolbar);
         if (mToolbar != null) {
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
         }
     }
 
-    public void setTitle2(String title){
+    public void setToolbarTitle(String title){
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle(title);
     }
@@ -132,18 +132,18 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        getGameDetails();
+        setupToolbar();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        getGameDetails();
+        setupToolbar();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        getGameDetails();
+        setupToolbar();
     }
 }

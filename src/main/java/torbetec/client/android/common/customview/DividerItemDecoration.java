@@ -27,7 +27,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Throws IllegalStateException for any other layout manager, including none at all.
      */
-    private int getOrientation2(RecyclerView parent) {
+    private int getOrientation(RecyclerView parent) {
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
 
@@ -56,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // below that skip those positions.
             if (position >= 1) {
 
-                int orientation = getOrientation2(parent);
+                int orientation = getOrientation(parent);
 
                 if (orientation == LinearLayoutManager.VERTICAL) {
 
@@ -81,7 +81,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        if (getOrientation2(parent) == LinearLayoutManager.VERTICAL) {
+        if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
 

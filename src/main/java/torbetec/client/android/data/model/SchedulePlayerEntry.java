@@ -193,7 +193,7 @@ public class SchedulePlayerEntry {
     /**
      * Provides the player's court position in the starting five; empty if none.
      */
-    public String getGamePosition2() {
+    public String getGamePosition() {
         // Returns an empty string, not null, for a non-starter built from a SchedulePlayer.
         // Returns null for an entry made with the empty constructor and never set.
         return gamePosition;
@@ -394,7 +394,7 @@ public class SchedulePlayerEntry {
     /**
      * Provides the player's points.
      */
-    public int getPoints2() {
+    public int getPoints() {
         // These are the points copied from the stats, or 0 when stats were absent.
         return points;
     }

@@ -612,18 +612,12 @@ public class ScheduleSnapshot
         return quarter;
     }
 
-    /**
-     * Returns the field written by setMinute; the getter name differs from the setter.
-     */
-    public String getMinute2()
+    public String getMinute()
     {
         return minute;
     }
 
-    /**
-     * Returns the field written by setSecond; the getter name differs from the setter.
-     */
-    public String getSecond2()
+    public String getSecond()
     {
         return second;
     }

@@ -193,7 +193,7 @@ public class BoxScoreStatsAdapter extends BaseAdapter {
                     contentViewHolder.mFieldGoalsTextView.setText(fieldGoals);
                     contentViewHolder.mFreeThrowsTextView.setText(freeThrows);
                     contentViewHolder.mThreePointsTextView.setText(String.valueOf(player.getThreePointsMade()));
-                    contentViewHolder.mPointsTextView.setText(String.valueOf(player.getPoints2()));
+                    contentViewHolder.mPointsTextView.setText(String.valueOf(player.getPoints()));
                     contentViewHolder.mReboundsTextView.setText(String.valueOf(player.getTotalRebounds()));
                     contentViewHolder.mAssistsTextView.setText(String.valueOf(player.getAssists()));
                     contentViewHolder.mStealsTextView.setText(String.valueOf(player.getSteals()));

@@ -238,7 +238,7 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
 
                 // The clock is shown only when both minute and second are present; otherwise the
                 // whole timer row is hidden.
-                if (!TextUtils.isEmpty(game.getMinute2()) && !TextUtils.isEmpty(game.getSecond2())) {
+                if (!TextUtils.isEmpty(game.getMinute()) && !TextUtils.isEmpty(game.getSecond())) {
                     mTimerLayout.setVisibility(View.VISIBLE);
                     mTimerTextView.setText(getTimerText(game));
 
@@ -315,9 +315,9 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
         String timerText;
         if (!TextUtils.isEmpty(game.getQuarter())) {
             String quarterText = ScoreUtils.quarterShortLabel(getContext(), game.getQuarter());
-            timerText = getString(R.string.pinoyhoops_string_game_timer_format, game.getMinute2(), game.getSecond2()) + " " + quarterText;
+            timerText = getString(R.string.pinoyhoops_string_game_timer_format, game.getMinute(), game.getSecond()) + " " + quarterText;
         } else {
-            timerText = getString(R.string.pinoyhoops_string_game_timer_format, game.getMinute2(), game.getSecond2());
+            timerText = getString(R.string.pinoyhoops_string_game_timer_format, game.getMinute(), game.getSecond());
         }
 
         return timerText;

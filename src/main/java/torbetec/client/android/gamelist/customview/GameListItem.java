@@ -238,7 +238,7 @@ public class GameListItem extends RelativeLayout {
 		setTeamColors(whiteColor, whiteColor);
 
 		String statusTxt = getContext().getString(R.string.pinoyhoops_string_game_list_item_status_ongoing_game);
-		String timeTxt = formatGameTime(scheduleSnapshot.getQuarter(), scheduleSnapshot.getMinute2(), scheduleSnapshot.getSecond2());
+		String timeTxt = formatGameTime(scheduleSnapshot.getQuarter(), scheduleSnapshot.getMinute(), scheduleSnapshot.getSecond());
 		
 		mStatusTextView.setText(statusTxt);
 		mTimeTextView.setText(timeTxt);

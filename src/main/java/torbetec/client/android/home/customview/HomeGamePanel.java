@@ -124,8 +124,8 @@ public class HomeGamePanel extends RelativeLayout {
             String quarterString = ScoreUtils.quarterLongLabel(getContext(), game.getQuarter());
             String timerString = getResources().getString(
                     R.string.pinoyhoops_string_game_timer_format,
-                    game.getMinute2(),
-                    game.getSecond2());
+                    game.getMinute(),
+                    game.getSecond());
 
             statusString = getResources().getString(
                     R.string.pinoyhoops_string_home_game_panel_details_format,
@@ -134,8 +134,8 @@ public class HomeGamePanel extends RelativeLayout {
         } else {
             statusString = getResources().getString(
                     R.string.pinoyhoops_string_game_timer_format,
-                    game.getMinute2(),
-                    game.getSecond2());
+                    game.getMinute(),
+                    game.getSecond());
         }
 
         return statusString;

@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements MainView, MainDrawerLi
         String[] titles = getResources().getStringArray(R.array.pinoyhoops_array_main_toolbar_titles);
         // Indexes the title array by page, so it needs at least four entries. Example: league
         // "UAAP" on page 2 gives "UAAP " plus the third title.
-        setTitle2(league + " " + titles[pageIndex]);
+        setToolbarTitle(league + " " + titles[pageIndex]);
     }
 
     private void trackPageView() {

@@ -55,7 +55,7 @@ public class TeamActivity extends BaseActivity implements TeamMessageView {
     private void setupViewPager() {
         // Needs teamName to be read already, which onCreate ensures by calling getGameDetails
         // first.
-        setTitle2(teamName);
+        setToolbarTitle(teamName);
 
         String[] titles = getResources().getStringArray(R.array.pinoyhoops_array_team_tabs_titles);
 

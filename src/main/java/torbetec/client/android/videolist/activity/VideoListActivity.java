@@ -71,7 +71,7 @@ public class VideoListActivity extends BaseActivity implements VideoListView {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
-        setTitle2(playlistName);
+        setToolbarTitle(playlistName);
     }
 
     private void setUpRecyclerView() {

@@ -122,8 +122,8 @@ public class GameDao extends BaseDao {
         values.put("season", game.getSeason());
         values.put("venue", game.getVenue());
         values.put("quarter", game.getQuarter());
-        values.put("timer_minute", game.getMinute2());
-        values.put("timer_second", game.getSecond2());
+        values.put("timer_minute", game.getMinute());
+        values.put("timer_second", game.getSecond());
         values.put("status", game.getGameStatus());
         values.put("result", game.getGameStatusCode());
         // The Boolean flags land in SQLite as integers 0 or 1, which is why cursorToGame reads

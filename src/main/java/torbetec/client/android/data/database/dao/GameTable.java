@@ -140,10 +140,10 @@ public class GameTable extends BaseDao
         values.put("season", snapshot.getSeason());
         values.put("venue", snapshot.getVenue());
         values.put("quarter", snapshot.getQuarter());
-        // These are written from getMinute2 and getSecond2 but read back through setMinute and
+        // These are written from getMinute and getSecond but read back through setMinute and
         // setSecond.
-        values.put("timer_minute", snapshot.getMinute2());
-        values.put("timer_second", snapshot.getSecond2());
+        values.put("timer_minute", snapshot.getMinute());
+        values.put("timer_second", snapshot.getSecond());
         values.put("status", snapshot.getGameStatus());
         values.put("result", snapshot.getGameStatusCode());
         // Booleans are put as booleans. gameFromCursor reads any nonzero int as true.

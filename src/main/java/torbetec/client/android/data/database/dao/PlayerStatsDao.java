@@ -57,9 +57,9 @@ public class PlayerStatsDao extends BaseDao {
         // and does not convert it again.
         cv.put("photo", UrlUtils2.toAbsoluteUrl(schedulePlayerEntry.getPhotoUrl()));
         cv.put("team_id", schedulePlayerEntry.getTeamId());
-        // Points are written from getPoints2 but restored through setPoints. Keep the two paired
+        // Points are written from getPoints but restored through setPoints. Keep the two paired
         // if either accessor changes.
-        cv.put("points", schedulePlayerEntry.getPoints2());
+        cv.put("points", schedulePlayerEntry.getPoints());
         cv.put("offensive_rebounds", schedulePlayerEntry.getOffensiveRebounds());
         cv.put("defensive_rebounds", schedulePlayerEntry.getDefensiveRebounds());
         cv.put("total_rebounds", schedulePlayerEntry.getTotalRebounds());
@@ -86,8 +86,8 @@ public class PlayerStatsDao extends BaseDao {
         // getPlayersByGameAndTeam sorts on this column with priority DESC. The value stored here
         // decides which players come first in its result.
         cv.put("priority", schedulePlayerEntry.isInFirstFive());
-        // This is written from getGamePosition2 and restored through setGamePosition.
-        cv.put("game_position", schedulePlayerEntry.getGamePosition2());
+        // This is written from getGamePosition and restored through setGamePosition.
+        cv.put("game_position", schedulePlayerEntry.getGamePosition());
 
         return cv;
     }

@@ -113,9 +113,9 @@ public class GameStatsParser
         JSONObject scoreData = JsonUtils.optJSONObject("score", data);
         if(scoreData != null)
         {
-            // The fallback for "total" comes from getPoints2, while the new value goes to
+            // The fallback for "total" comes from getPoints, while the new value goes to
             // setPoints.
-            int previousPoints = player.getPoints2();
+            int previousPoints = player.getPoints();
             player.setPoints(JsonUtils.optInt("total", scoreData, previousPoints));
 
             JSONObject reboundData = JsonUtils.optJSONObject("rebound", scoreData);
@@ -200,10 +200,10 @@ public class GameStatsParser
         JSONObject timerData = JsonUtils.optJSONObject("timer", data);
         if(timerData != null)
         {
-            // Minute and second are kept as strings. Their fallbacks come from getMinute2 and
-            // getSecond2.
-            roster.setMinute(JsonUtils.optString("minute", timerData, roster.getMinute2()));
-            roster.setSecond(JsonUtils.optString("second", timerData, roster.getSecond2()));
+            // Minute and second are kept as strings. Their fallbacks come from getMinute and
+            // getSecond.
+            roster.setMinute(JsonUtils.optString("minute", timerData, roster.getMinute()));
+            roster.setSecond(JsonUtils.optString("second", timerData, roster.getSecond()));
         }
 
         roster.setGameStatus(JsonUtils.optString("game_status", data, roster.getGameStatus()));

@@ -184,7 +184,7 @@ public class RequestServiceTest {
         assertEquals(91, game.getTeamAPoints());
         assertEquals(1, game.getGameStatusCode());
         assertEquals("Manila Eagles", game.getTeamAName());
-        assertEquals(24, game.getHomePlayers().get("T-PBA-1-P1").getPoints2());
+        assertEquals(24, game.getHomePlayers().get("T-PBA-1-P1").getPoints());
         assertEquals(1, count(CampaignProvider.CONTENT_URI, null));
     }
 
@@ -327,7 +327,7 @@ public class RequestServiceTest {
             }
             ScheduleRoster game = database.getStanding("G-PBA-3");
             assertEquals(39, game.getTeamAPoints());
-            assertEquals(9, game.getAwayPlayers().get("T-PBA-1-P1").getPoints2());
+            assertEquals(9, game.getAwayPlayers().get("T-PBA-1-P1").getPoints());
             assertEquals("score-third", await(1003));
             feed("socialstream", "{\"id_str\":\"2001\",\"msg\":\"Storm take the lead\",\"sender\":\"fan\","
                     + "\"senderimg\":\"\",\"sendername\":\"Fan\",\"tweettime\":\"Wed Dec 16 10:00:00 +0000 2026\"}");
