@@ -80,7 +80,7 @@ abstract class Handler implements HttpHandler {
     }
 
     /**
-     * Reads a file of the data folder. Images it names on the production asset host (UrlUtils2's
+     * Reads a file of the data folder. Images it names on the production asset host (UrlUtils's
      * default) are served by this server (AssetsHandler).
      */
     String data(String name) throws IOException {

@@ -10,7 +10,7 @@ import com.selvarex.analytics.database.UserDao;
 import com.selvarex.analytics.database.ViewDao;
 import com.selvarex.analytics.model.Event;
 import com.selvarex.analytics.model.Session;
-import com.selvarex.analytics.model.View2;
+import com.selvarex.analytics.model.View;
 import com.selvarex.analytics.network.Uploader;
 import com.selvarex.analytics.storage.AnalyticsSettings;
 import com.selvarex.analytics.util.AnalyticsInitializer;
@@ -43,10 +43,10 @@ public class Analyzer {
 	private Uploader uploader;
 	private String currentUser;
 	private Session session;
-	private View2 view;
+	private View view;
 	//A queue keeps the pending views in the order
 	//in which they were opened
-	private Queue<View2> pendingViews;
+	private Queue<View> pendingViews;
 	private HashMap<String, Event> pendingEvents;
 	private long lastActivityTime;
 	
@@ -63,8 +63,8 @@ public class Analyzer {
 		uploader = new Uploader(aContext, anAppKey);
 		currentUser = "";
 		session = new Session();
-		view = new View2();
-		pendingViews = new LinkedList<View2>();
+		view = new View();
+		pendingViews = new LinkedList<View>();
 		pendingEvents = new HashMap<String, Event>();
 		lastActivityTime = 0;
 
@@ -81,7 +81,7 @@ public class Analyzer {
 		long current_time = Clock.now();
 		lastActivityTime = current_time;
 		
-		View2 temp = pendingViews.poll();
+		View temp = pendingViews.poll();
 		if (temp != null) {
 			temp.duration = current_time - temp.timestamp;
 			new ViewLogTask(this, temp).execute();
@@ -121,7 +121,7 @@ public class Analyzer {
 		String currentTimeString = Clock.formatUtc(currentTime);
 		String page = activity.getClass().getSimpleName();
 		
-		View2 newView = new View2(currentTime,
+		View newView = new View(currentTime,
 								username,
 								session.sessionId,
 								currentTimeString,

@@ -2,7 +2,7 @@ package com.selvarex.analytics.analyzer;
 
 import android.os.AsyncTask;
 
-import com.selvarex.analytics.model.View2;
+import com.selvarex.analytics.model.View;
 import com.selvarex.analytics.util.Logger;
 
 /**
@@ -11,9 +11,9 @@ import com.selvarex.analytics.util.Logger;
 class ViewLogTask extends AsyncTask<Void, Void, Void> {
 	
 	final Analyzer analyzer;
-	private View2 view;
+	private View view;
 	
-	public ViewLogTask(Analyzer analyzer, View2 view) {
+	public ViewLogTask(Analyzer analyzer, View view) {
 		this.analyzer = analyzer;
 		this.view = view;
 	}

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.selvarex.analytics.model.Event;
 import com.selvarex.analytics.model.Session;
-import com.selvarex.analytics.model.View2;
+import com.selvarex.analytics.model.View;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class SessionDao {
 			Cursor views = db.query("views", new String[] {"timestamp", "time", "page", "duration"},
 					"username = ? AND session_id = ?", args, null, null, "timestamp");
 			while (views.moveToNext()) {
-				session.views.add(new View2(views.getLong(0), username, session.sessionId,
+				session.views.add(new View(views.getLong(0), username, session.sessionId,
 						views.getString(1), views.getString(2), views.getLong(3)));
 			}
 			views.close();

@@ -3,7 +3,7 @@ package com.selvarex.analytics.database;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.selvarex.analytics.model.View2;
+import com.selvarex.analytics.model.View;
 
 public class ViewDao {
 
@@ -13,7 +13,7 @@ public class ViewDao {
 		database = new AnalyticsDatabase(context);
 	}
 
-	public long insert(View2 view) {
+	public long insert(View view) {
 		ContentValues values = new ContentValues();
 		values.put("timestamp", view.timestamp);
 		values.put("username", view.username);

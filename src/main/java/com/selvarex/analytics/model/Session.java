@@ -19,7 +19,7 @@ public class Session {
 	public String sessionId;
 	@Expose
 	@SerializedName("v")
-	public ArrayList<View2> views;
+	public ArrayList<View> views;
 	@Expose
 	@SerializedName("e")
 	public ArrayList<Event> events;
@@ -31,14 +31,14 @@ public class Session {
 		this.startTime = 0;
 		this.username = "";
 		this.sessionId = "";
-		this.views = new ArrayList<View2>();
+		this.views = new ArrayList<View>();
 		this.events = new ArrayList<Event>();
 	}
 	
 	public Session(long startTime,
 					String username,
 					String sessionId,
-					ArrayList<View2> views,
+					ArrayList<View> views,
 					ArrayList<Event> events) {
 		this.startTime = startTime;
 		this.username = username;

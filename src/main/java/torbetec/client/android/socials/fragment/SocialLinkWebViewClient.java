@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import java.util.HashMap;
 import java.util.Map;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.socials.web.HtmlCaptureWebViewClient;
 
 class SocialLinkWebViewClient extends HtmlCaptureWebViewClient {
@@ -90,7 +90,7 @@ class SocialLinkWebViewClient extends HtmlCaptureWebViewClient {
             Map<String, String> params = new HashMap<String, String>();
             params.put("oauth_token", fragment.oauthToken);
 
-            url += UrlUtils2.toQueryString(params);
+            url += UrlUtils.toQueryString(params);
 
             fragment.loadUrl(url, fragment.requestHeaders);
             isProcessed = true;

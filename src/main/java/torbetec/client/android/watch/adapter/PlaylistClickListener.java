@@ -2,7 +2,7 @@ package torbetec.client.android.watch.adapter;
 
 import android.view.View;
 
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 
 /**
  * Forwards a tap on a playlist row to the adapter's listener, passing its playlist.
@@ -10,9 +10,9 @@ import torbetec.client.android.data.brightcove.model.Playlist2;
 class PlaylistClickListener implements View.OnClickListener {
 
     final WatchAdapter adapter;
-    final Playlist2 playlist;
+    final Playlist playlist;
 
-    PlaylistClickListener(WatchAdapter adapter, Playlist2 playlist) {
+    PlaylistClickListener(WatchAdapter adapter, Playlist playlist) {
         this.adapter = adapter;
         this.playlist = playlist;
     }

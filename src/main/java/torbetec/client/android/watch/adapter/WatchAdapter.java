@@ -12,7 +12,7 @@ import java.util.List;
 import torbetec.client.android.R;
 import torbetec.client.android.common.util.ImageLoader;
 import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 import torbetec.client.android.data.model.ScheduleSnapshot;
 
 /**
@@ -36,7 +36,7 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private List<CurrentSchedule> schedules;
     private ScheduleSnapshot liveStream;
-    private List<Playlist2> playlists;
+    private List<Playlist> playlists;
     private Context context;
     private LayoutInflater inflater;
     /**
@@ -84,7 +84,7 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Keeps the given list itself, not a copy, so clearPlaylists also empties the caller's list.
      */
-    public void setPlaylists(List<Playlist2> playlists) {
+    public void setPlaylists(List<Playlist> playlists) {
         this.playlists = playlists;
     }
 
@@ -211,7 +211,7 @@ public class WatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Skips both headers and the schedule rows. With 3 schedules, position 5 maps to playlist
         // 0.
         int c = position - 2 - schedules.size();
-        Playlist2 playlist = playlists.get(c);
+        Playlist playlist = playlists.get(c);
 
         String thumbnailUrl = "";
         String videoCount;

@@ -1,7 +1,7 @@
 package torbetec.client.android.watch.fragment;
 
 import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 import torbetec.client.android.watch.adapter.WatchAdapterListener;
 
 class WatchAdapterCallback implements WatchAdapterListener {
@@ -22,7 +22,7 @@ class WatchAdapterCallback implements WatchAdapterListener {
     }
 
     @Override
-    public void onPlaylistClick(Playlist2 playlist) {
+    public void onPlaylistClick(Playlist playlist) {
 
         fragment.openPlaylist(playlist);
     }

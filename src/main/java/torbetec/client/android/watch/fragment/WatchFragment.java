@@ -26,7 +26,7 @@ import torbetec.client.android.R;
 import torbetec.client.android.common.activity.EventListener;
 import torbetec.client.android.common.customview.SpacingItemDecoration;
 import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 import torbetec.client.android.data.model.ScheduleSnapshot;
 import torbetec.client.android.main.fragment.BaseMainFragment;
 import torbetec.client.android.sso.activity.PinoyHoopsWebLoginActivity;
@@ -108,7 +108,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     }
 
     @Override
-    public void showPlaylists(List<Playlist2> items) {
+    public void showPlaylists(List<Playlist> items) {
 
         adapter.setVideosUnavailable(false);
         adapter.setLoadingVideos(false);
@@ -189,7 +189,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
         }
     }
 
-    void openPlaylist(Playlist2 playlist) {
+    void openPlaylist(Playlist playlist) {
 
         PinoyHoopsApplication.getPrefs().trackPlaylistSelect(
                 mainActivity.getGameDetails(),

@@ -3,7 +3,7 @@ package torbetec.client.android.watch.view;
 import java.util.List;
 
 import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 import torbetec.client.android.data.model.ScheduleSnapshot;
 
 /**
@@ -27,7 +27,7 @@ public interface WatchView {
 
     void showVideosUnavailable();
 
-    void showPlaylists(List<Playlist2> items);
+    void showPlaylists(List<Playlist> items);
 
     void setLoading(boolean loading);
 

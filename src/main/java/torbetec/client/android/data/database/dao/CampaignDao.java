@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.content.CursorLoader;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.api.main.model.Campaign;
 import torbetec.client.android.data.database.provider.CampaignProvider;
 
@@ -29,21 +29,21 @@ public class CampaignDao extends BaseDao {
 		ContentValues values = new ContentValues();
 		values.put("campaign_id", campaign.getId());
 		values.put("name", campaign.getName());
-		// Image fields are stored after UrlUtils2.toAbsoluteUrl; banner_url is stored as given.
+		// Image fields are stored after UrlUtils.toAbsoluteUrl; banner_url is stored as given.
 		values.put("background_image",
-				UrlUtils2.toAbsoluteUrl(campaign.getBackgroundImage()));
+				UrlUtils.toAbsoluteUrl(campaign.getBackgroundImage()));
 		values.put("play_button_short",
-				UrlUtils2.toAbsoluteUrl(campaign.getPlayButtonShort()));
+				UrlUtils.toAbsoluteUrl(campaign.getPlayButtonShort()));
 		values.put("play_button_long",
-				UrlUtils2.toAbsoluteUrl(campaign.getPlayButtonLong()));
+				UrlUtils.toAbsoluteUrl(campaign.getPlayButtonLong()));
 		values.put("watch_button_short",
-				UrlUtils2.toAbsoluteUrl(campaign.getWatchButtonShort()));
+				UrlUtils.toAbsoluteUrl(campaign.getWatchButtonShort()));
 		values.put("watch_button_long",
-				UrlUtils2.toAbsoluteUrl(campaign.getWatchButtonLong()));
+				UrlUtils.toAbsoluteUrl(campaign.getWatchButtonLong()));
 		values.put("view_result_button",
-				UrlUtils2.toAbsoluteUrl(campaign.getViewResultButton()));
+				UrlUtils.toAbsoluteUrl(campaign.getViewResultButton()));
 		values.put("banner_image",
-				UrlUtils2.toAbsoluteUrl(campaign.getBannerImage()));
+				UrlUtils.toAbsoluteUrl(campaign.getBannerImage()));
 		values.put("banner_url",
 				campaign.getBannerUrl());
 		values.put("font_color_primary", campaign.getFontColorPrimary());

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.api.main.model.Team;
 import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.database.provider.GameProvider;
@@ -55,7 +55,7 @@ public class GameDao extends BaseDao {
         values.put("team_1_name", game.getTeamAName());
         values.put("team_1_sname", game.getTeamADisplayName());
         values.put("team_1_code", game.getTeamACode());
-        values.put("team_1_logo", UrlUtils2.toAbsoluteUrl(game.getTeamALogo()));
+        values.put("team_1_logo", UrlUtils.toAbsoluteUrl(game.getTeamALogo()));
         values.put("team_1_coach", game.getTeamACoach());
         values.put("team_1_assistant_coach", game.getTeamAAssistantCoach());
         values.put("team_1_score_first_quarter", game.getTeamAQ1Score());
@@ -89,7 +89,7 @@ public class GameDao extends BaseDao {
         values.put("team_2_name", game.getTeamBFullName());
         values.put("team_2_sname", game.getTeamBName());
         values.put("team_2_code", game.getTeamBCode());
-        values.put("team_2_logo", UrlUtils2.toAbsoluteUrl(game.getTeamBLogo()));
+        values.put("team_2_logo", UrlUtils.toAbsoluteUrl(game.getTeamBLogo()));
         values.put("team_2_coach", game.getTeamBCoach());
         values.put("team_2_assistant_coach", game.getTeamBAssistantCoach());
         values.put("team_2_score_first_quarter", game.getTeamBQ1Score());

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import torbetec.client.android.common.util.DateUtils2;
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.api.main.model.Team;
 import torbetec.client.android.data.api.main.model.schedule.CurrentSchedule;
 import torbetec.client.android.data.database.provider.GameProvider;
@@ -70,7 +70,7 @@ public class GameTable extends BaseDao
         values.put("team_1_code", snapshot.getTeamACode());
         // Logos are made absolute before storing. gameFromCursor reads them back as stored, with
         // no second conversion.
-        values.put("team_1_logo", UrlUtils2.toAbsoluteUrl(snapshot.getTeamALogo()));
+        values.put("team_1_logo", UrlUtils.toAbsoluteUrl(snapshot.getTeamALogo()));
         values.put("team_1_coach", snapshot.getTeamACoach());
         values.put("team_1_assistant_coach", snapshot.getTeamAAssistantCoach());
         values.put("team_1_score_first_quarter", snapshot.getTeamAQ1Score());
@@ -107,7 +107,7 @@ public class GameTable extends BaseDao
         values.put("team_2_name", snapshot.getTeamBFullName());
         values.put("team_2_sname", snapshot.getTeamBName());
         values.put("team_2_code", snapshot.getTeamBCode());
-        values.put("team_2_logo", UrlUtils2.toAbsoluteUrl(snapshot.getTeamBLogo()));
+        values.put("team_2_logo", UrlUtils.toAbsoluteUrl(snapshot.getTeamBLogo()));
         values.put("team_2_coach", snapshot.getTeamBCoach());
         values.put("team_2_assistant_coach", snapshot.getTeamBAssistantCoach());
         values.put("team_2_score_first_quarter", snapshot.getTeamBQ1Score());

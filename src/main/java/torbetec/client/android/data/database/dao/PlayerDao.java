@@ -9,7 +9,7 @@ import android.support.v4.content.CursorLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.api.main.model.Player;
 import torbetec.client.android.data.database.provider.TeamPlayerProvider;
 import torbetec.client.android.data.model.PlayerProfile;
@@ -52,7 +52,7 @@ public class PlayerDao extends BaseDao {
     values.put("jersey_number", player.getJerseyNumber());
     values.put("height", player.getHeight());
     values.put("college", player.getCollege());
-    values.put("photo", UrlUtils2.toAbsoluteUrl(player.getPlayerPhoto()));
+    values.put("photo", UrlUtils.toAbsoluteUrl(player.getPlayerPhoto()));
     values.put("team_id", player.getTeamId());
     values.put("team_name", player.getTeamName());
     // position_priority is used for ordering in getByTeamSorted. readPlayer does not read it back.

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.database.provider.GameProvider;
 import torbetec.client.android.data.model.SchedulePlayerEntry;
 
@@ -55,7 +55,7 @@ public class PlayerStatsDao extends BaseDao {
         cv.put("jersey", schedulePlayerEntry.getJerseyNumber());
         // The photo is stored as an absolute URL. readPlayer hands the stored string back as it is
         // and does not convert it again.
-        cv.put("photo", UrlUtils2.toAbsoluteUrl(schedulePlayerEntry.getPhotoUrl()));
+        cv.put("photo", UrlUtils.toAbsoluteUrl(schedulePlayerEntry.getPhotoUrl()));
         cv.put("team_id", schedulePlayerEntry.getTeamId());
         // Points are written from getPoints but restored through setPoints. Keep the two paired
         // if either accessor changes.

@@ -8,7 +8,7 @@ import android.support.v4.content.CursorLoader;
 
 import java.util.List;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.api.main.model.Team;
 import torbetec.client.android.data.database.provider.TeamProvider;
 
@@ -44,10 +44,10 @@ public class TeamDao extends BaseDao {
     values.put("team_group", team.getGroup());
     // Logo paths are stored after being made absolute. readTeam returns them as stored and does
     // not convert them again.
-    values.put("logo", UrlUtils2.toAbsoluteUrl(team.getLogo()));
-    values.put("logo_android", UrlUtils2.toAbsoluteUrl(team.getLogoAndroid()));
-    values.put("logo_ios", UrlUtils2.toAbsoluteUrl(team.getLogoIos()));
-    values.put("logo_ios_retina", UrlUtils2.toAbsoluteUrl(team.getLogoIosRetina()));
+    values.put("logo", UrlUtils.toAbsoluteUrl(team.getLogo()));
+    values.put("logo_android", UrlUtils.toAbsoluteUrl(team.getLogoAndroid()));
+    values.put("logo_ios", UrlUtils.toAbsoluteUrl(team.getLogoIos()));
+    values.put("logo_ios_retina", UrlUtils.toAbsoluteUrl(team.getLogoIosRetina()));
 
     return values;
   }

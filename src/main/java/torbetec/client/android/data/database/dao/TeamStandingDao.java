@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import torbetec.client.android.common.util.UrlUtils2;
+import torbetec.client.android.common.util.UrlUtils;
 import torbetec.client.android.data.api.main.model.TeamStats;
 import torbetec.client.android.data.database.provider.TeamStandingProvider;
 import torbetec.client.android.data.model.PlayerStatsRecord;
@@ -48,7 +48,7 @@ public class TeamStandingDao extends BaseDao {
     values.put("code", teamStat.getCode());
     values.put("league", teamStat.getLeague());
     values.put("team_group", teamStat.getGroup());
-    values.put("logo", UrlUtils2.toAbsoluteUrl(teamStat.getLogo()));
+    values.put("logo", UrlUtils.toAbsoluteUrl(teamStat.getLogo()));
     values.put("assist", teamStat.getAssist());
     values.put("steal", teamStat.getSteal());
     values.put("block", teamStat.getBlock());

@@ -3,7 +3,7 @@ package torbetec.client.android.data.request.service;
 import java.util.ArrayList;
 import java.util.List;
 
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 import torbetec.client.android.data.brightcove.model.playlists.PlaylistsResponse;
 import torbetec.client.android.data.request.result.RequestResult;
 
@@ -29,11 +29,11 @@ class FilteredPlaylistCallback
     
     public void handleFilteredPlaylist(final PlaylistsResponse playlistsResponse, final Response response) {
         // Keep only non-empty playlists whose id is in the allowed list
-        final ArrayList<Playlist2> list = new ArrayList<Playlist2>();
+        final ArrayList<Playlist> list = new ArrayList<Playlist>();
         // getItems() is read on every pass and must not be null; a null list throws before
         // anything is posted.
         for (int i = 0; i < playlistsResponse.getItems().size(); ++i) {
-            final Playlist2 playlistItem = (Playlist2)playlistsResponse.getItems().get(i);
+            final Playlist playlistItem = (Playlist)playlistsResponse.getItems().get(i);
             // contains uses equals, so allowedIds must hold values of the same type getId()
             // returns; an empty allowedIds yields no items.
             if (playlistItem.getVideos() != null && playlistItem.getVideos().size() > 0 && this.allowedIds.contains(playlistItem.getId())) {

@@ -151,7 +151,7 @@ public class RequestService extends Service {
                         new TeamStatsCallback(this, (String) data, request));
                 break;
             case 103:
-                mainApi.fetchAllTeams(GetTeamsBody.builder().build(), new TeamsCallback3(this, request));
+                mainApi.fetchAllTeams(GetTeamsBody.builder().build(), new AllTeamsCallback(this, request));
                 break;
             case 105: {
                 PlayersRequest players = (PlayersRequest) data;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import torbetec.client.android.data.brightcove.model.Playlist2;
+import torbetec.client.android.data.brightcove.model.Playlist;
 
 /**
  * Top-level body of the playlists call. items stays null when the response has no "items" key.
@@ -14,13 +14,13 @@ public class PlaylistsResponse {
 
     @SerializedName("items")
     @Expose
-    private List<Playlist2> items;
+    private List<Playlist> items;
 
-    public List<Playlist2> getItems() {
+    public List<Playlist> getItems() {
         return items;
     }
 
-    public void setItems(List<Playlist2> items) {
+    public void setItems(List<Playlist> items) {
         this.items = items;
     }
 }

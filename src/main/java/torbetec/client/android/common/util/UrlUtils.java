@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-public class UrlUtils2 {
+public class UrlUtils {
     /**
      * Prefix the path with the asset base URL unless it already contains it.
      * Empty or null paths become an empty string.

@@ -14,13 +14,13 @@ import retrofit.client.Response;
  * Retrofit callback for the full team list. Each successful response wipes the stored teams and
  * rewrites them.
  */
-class TeamsCallback3 implements Callback
+class AllTeamsCallback implements Callback
 {
 
     final RequestService service;
     final RequestResult listener;
 
-    TeamsCallback3(RequestService requestService, RequestResult listener)
+    AllTeamsCallback(RequestService requestService, RequestResult listener)
     {
         this.service = requestService;
         this.listener = listener;

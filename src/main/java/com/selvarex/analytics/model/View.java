@@ -3,7 +3,7 @@ package com.selvarex.analytics.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class View2 {
+public class View {
 	public long timestamp;
 	public String username;
 	public String sessionId;
@@ -21,7 +21,7 @@ public class View2 {
 	/**
 	 * All fields start as "" or 0, never null.
 	 */
-	public View2() {
+	public View() {
 		timestamp = 0;
 		username = "";
 		sessionId = "";
@@ -30,7 +30,7 @@ public class View2 {
 		duration = 0;
 	}
 	
-	public View2(long timestamp,
+	public View(long timestamp,
 			String username,
 			String sessionId,
 			String time,
@@ -47,7 +47,7 @@ public class View2 {
 	/**
 	 * Copies every field, so this view mirrors the source without sharing the object.
 	 */
-	public void copyFrom(View2 copy) {
+	public void copyFrom(View copy) {
 		timestamp = copy.timestamp;
 		username = copy.username;
 		sessionId = copy.sessionId;

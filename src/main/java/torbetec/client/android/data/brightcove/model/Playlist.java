@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * One playlist from find_all_playlists. The JSON names match the playlist_fields requested in
  * BrightcoveClient. Any field missing from the response stays null.
  */
-public class Playlist2 {
+public class Playlist {
     @SerializedName("id")
     @Expose
     private String id;
