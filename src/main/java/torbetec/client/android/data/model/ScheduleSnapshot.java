@@ -24,8 +24,8 @@ public class ScheduleSnapshot
      * Both are derived from scheduleTime in the constructor. setScheduleTime does not refresh
      * them, so set all three together when moving a game.
      */
-    protected long startMillis;
-    protected long endMillis;
+    protected long monthMillis;
+    protected long dayMillis;
     protected int gameNumber;
     protected String gameType;
     /**
@@ -159,11 +159,11 @@ public class ScheduleSnapshot
 
         gameId = schedule.getId();
         league = schedule.getLeague();
-        // Must stay above the next two lines, because startMillis and endMillis are derived from
+        // Must stay above the next two lines, because monthMillis and dayMillis are derived from
         // scheduleTime.
         scheduleTime = DateUtils2.parseDate(schedule.getScheduleDate(), "MM/dd/yyyy HH:mm");
-        startMillis = DateUtils2.normalizeMonth(scheduleTime);
-        endMillis = DateUtils2.normalizeDay(scheduleTime);
+        monthMillis = DateUtils2.normalizeMonth(scheduleTime);
+        dayMillis = DateUtils2.normalizeDay(scheduleTime);
         gameNumber = schedule.getGameNo();
         gameType = schedule.getGameType();
         // Comes from the schedule itself, not from team A's record, so it is set even when
@@ -569,7 +569,7 @@ public class ScheduleSnapshot
     }
 
     /**
-     * Does not update startMillis or endMillis.
+     * Does not update monthMillis or dayMillis.
      */
     public void setScheduleTime(long scheduleTime)
     {
@@ -787,9 +787,9 @@ public class ScheduleSnapshot
         this.teamAQ1Score = teamAQ1Score;
     }
 
-    public void setStartMillis(long startMillis)
+    public void setMonthMillis(long monthMillis)
     {
-        this.startMillis = startMillis;
+        this.monthMillis = monthMillis;
     }
 
     public void setLeague(String league)
@@ -832,9 +832,9 @@ public class ScheduleSnapshot
         this.teamAQ2Score = teamAQ2Score;
     }
 
-    public void setEndMillis(long endMillis)
+    public void setDayMillis(long dayMillis)
     {
-        this.endMillis = endMillis;
+        this.dayMillis = dayMillis;
     }
 
     public void setGameType(String gameType)
@@ -882,9 +882,9 @@ public class ScheduleSnapshot
         this.teamAName = teamAName;
     }
 
-    public long getStartMillis()
+    public long getMonthMillis()
     {
-        return startMillis;
+        return monthMillis;
     }
 
     public void setTeamBFreeThrowsPct(float teamBFreeThrowsPct)
@@ -902,9 +902,9 @@ public class ScheduleSnapshot
         this.teamADisplayName = teamADisplayName;
     }
 
-    public long getEndMillis()
+    public long getDayMillis()
     {
-        return endMillis;
+        return dayMillis;
     }
 
     public void setTeamBThreePointsPct(float teamBThreePointsPct)

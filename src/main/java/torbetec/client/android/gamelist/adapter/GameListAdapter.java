@@ -59,7 +59,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         String  monthString;
 
         v.mMonthHeaderTextView.setVisibility(View.VISIBLE);
-        monthString = DateUtils2.formatDate(g.getStartMillis(),
+        monthString = DateUtils2.formatDate(g.getMonthMillis(),
             "MMMM yyyy");
         v.mMonthHeaderTextView.setText(monthString);
     }
@@ -83,7 +83,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
         String  dayString;
 
         v.mDayHeaderTextView.setVisibility(View.VISIBLE);
-        dayString = DateUtils2.formatDate(g.getEndMillis(),
+        dayString = DateUtils2.formatDate(g.getDayMillis(),
             "dd EEEE");
         v.mDayHeaderTextView.setText(dayString);
     }
@@ -138,7 +138,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
             zeroDayHeaderTopMargin(v);
         } else {
             gHead = games.get(position - 1);
-            if (gHead.getStartMillis() != g.getStartMillis()) {
+            if (gHead.getMonthMillis() != g.getMonthMillis()) {
                 bindMonthHeader(v, g);
             } else {
                 // Holders are recycled, so a hidden header must be set to GONE here. Otherwise a
@@ -146,7 +146,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
                 v.mMonthHeaderTextView.setVisibility(View.GONE);
             }
 
-            if (gHead.getEndMillis() != g.getEndMillis()) {
+            if (gHead.getDayMillis() != g.getDayMillis()) {
                 bindDayHeader(v, g);
                 // This reads the month visibility set just above, so the month check must run
                 // first.

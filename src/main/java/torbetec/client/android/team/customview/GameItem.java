@@ -66,7 +66,7 @@ public class GameItem extends LinearLayout {
      */
     public void bindGame(String teamId, ScheduleSnapshot snapshot) {
         // The date is taken from the game's end time.
-        String date = DateUtils2.formatDate(snapshot.getEndMillis(), "EEE, MMMM dd");
+        String date = DateUtils2.formatDate(snapshot.getDayMillis(), "EEE, MMMM dd");
         String result = "";
         // When the given team is not team A it is taken as team B, so the outcome is flipped and
         // team A is the opponent.

@@ -70,7 +70,7 @@ public class ScheduleItem extends LinearLayout {
      */
     public void setSchedule(ScheduleSnapshot data, String teamId) {
         if(data != null){
-            String dayOfWeek    = DateUtils2.formatDate(data.getEndMillis(), "EEEE");
+            String dayOfWeek    = DateUtils2.formatDate(data.getDayMillis(), "EEEE");
             String date         = DateUtils2.formatDate(data.getScheduleTime(), "MMM dd");
             String time         = DateUtils2.formatDate(data.getScheduleTime(), "hh:mm aa");
 

@@ -47,8 +47,8 @@ public class GameDao extends BaseDao {
         values.put("game_id", game.getGameId());
         values.put("league", game.getLeague());
         values.put("date_long", game.getScheduleTime());
-        values.put("date_month_long", game.getStartMillis());
-        values.put("date_day_long", game.getEndMillis());
+        values.put("date_month_long", game.getMonthMillis());
+        values.put("date_day_long", game.getDayMillis());
         values.put("game_number", game.getGameNumber());
         values.put("game_type", game.getGameType());
         values.put("team_1_id", game.getTeamAId());
@@ -226,8 +226,8 @@ public class GameDao extends BaseDao {
             game.setGameId(cursor.getString(cursor.getColumnIndex("game_id")));
             game.setLeague(cursor.getString(cursor.getColumnIndex("league")));
             game.setScheduleTime(cursor.getLong(cursor.getColumnIndex("date_long")));
-            game.setStartMillis(cursor.getLong(cursor.getColumnIndex("date_month_long")));
-            game.setEndMillis(cursor.getLong(cursor.getColumnIndex("date_day_long")));
+            game.setMonthMillis(cursor.getLong(cursor.getColumnIndex("date_month_long")));
+            game.setDayMillis(cursor.getLong(cursor.getColumnIndex("date_day_long")));
             game.setGameNumber(cursor.getInt(cursor.getColumnIndex("game_number")));
             game.setGameType(cursor.getString(cursor.getColumnIndex("game_type")));
             game.setTeamAId(cursor.getString(cursor.getColumnIndex("team_1_id")));

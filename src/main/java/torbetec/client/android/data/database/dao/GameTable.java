@@ -60,8 +60,8 @@ public class GameTable extends BaseDao
         values.put("date_long", snapshot.getScheduleTime());
         // date_month_long takes the start millis and date_day_long takes the end millis.
         // getTodayGame filters on date_day_long.
-        values.put("date_month_long", snapshot.getStartMillis());
-        values.put("date_day_long", snapshot.getEndMillis());
+        values.put("date_month_long", snapshot.getMonthMillis());
+        values.put("date_day_long", snapshot.getDayMillis());
         values.put("game_number", snapshot.getGameNumber());
         values.put("game_type", snapshot.getGameType());
         values.put("team_1_id", snapshot.getTeamAId());
@@ -269,8 +269,8 @@ public class GameTable extends BaseDao
             game.setGameId(cursor.getString(cursor.getColumnIndex("game_id")));
             game.setLeague(cursor.getString(cursor.getColumnIndex("league")));
             game.setScheduleTime(cursor.getLong(cursor.getColumnIndex("date_long")));
-            game.setStartMillis(cursor.getLong(cursor.getColumnIndex("date_month_long")));
-            game.setEndMillis(cursor.getLong(cursor.getColumnIndex("date_day_long")));
+            game.setMonthMillis(cursor.getLong(cursor.getColumnIndex("date_month_long")));
+            game.setDayMillis(cursor.getLong(cursor.getColumnIndex("date_day_long")));
             game.setGameNumber(cursor.getInt(cursor.getColumnIndex("game_number")));
             game.setGameType(cursor.getString(cursor.getColumnIndex("game_type")));
             game.setTeamAId(cursor.getString(cursor.getColumnIndex("team_1_id")));
