@@ -17,7 +17,7 @@ public class PlayerStatsRecord {
      */
     private float efficiency;
     private float netRating;
-    private float rating;
+    private float freeThrowPercentage;
     private int recordYear;
     private int teamId;
     private int seasonYear;
@@ -98,8 +98,8 @@ public class PlayerStatsRecord {
         return college;
     }
 
-    public void setRating(float rating) {
-        this.rating = rating;
+    public void setFreeThrowPercentage(float freeThrowPercentage) {
+        this.freeThrowPercentage = freeThrowPercentage;
     }
 
     public void setLosses(int losses) {
@@ -178,10 +178,10 @@ public class PlayerStatsRecord {
     }
 
     /**
-     * Returns 0f until setRating is called.
+     * Returns 0f until setFreeThrowPercentage is called.
      */
-    public float getRating() {
-        return rating;
+    public float getFreeThrowPercentage() {
+        return freeThrowPercentage;
     }
 
     public void setDefensiveRating(float defensiveRating) {

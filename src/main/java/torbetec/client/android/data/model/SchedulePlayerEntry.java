@@ -38,7 +38,7 @@ public class SchedulePlayerEntry {
     /**
      * Percentages keep whatever scale the source delivers; nothing here converts them.
      */
-    private float rating;
+    private float freeThrowPercentage;
     private float twoPointPercentage;
     private float threePointPercentage;
     private float fieldGoalPercentage;
@@ -109,7 +109,7 @@ public class SchedulePlayerEntry {
             if (schedulePlayer.getSchedulePlayerStats().getFreeThrows() != null) {
                 this.freeThrowsMade = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getMade();
                 this.freeThrowsAttempted = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getAttempt();
-                this.rating = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getPercentage();
+                this.freeThrowPercentage = schedulePlayer.getSchedulePlayerStats().getFreeThrows().getPercentage();
             }
             if (schedulePlayer.getSchedulePlayerStats().getThreePoints() != null) {
                 this.threePointsMade = schedulePlayer.getSchedulePlayerStats().getThreePoints().getMade();
@@ -237,11 +237,11 @@ public class SchedulePlayerEntry {
     }
 
     /**
-     * Sets the rating value of this entry.
+     * Sets the free-throw percentage of this entry.
      */
-    public void setRating(float rating) {
+    public void setFreeThrowPercentage(float freeThrowPercentage) {
         // The schedule constructor sets it from the free-throw percentage.
-        this.rating = rating;
+        this.freeThrowPercentage = freeThrowPercentage;
     }
 
     public void setPoints(int points) {
@@ -545,12 +545,12 @@ public class SchedulePlayerEntry {
     }
 
     /**
-     * Provides the rating value that may have been associated with this entry.
+     * Provides the free-throw percentage that may have been associated with this entry.
      *
-     * @return the rating value of the entry.
+     * @return the free-throw percentage of the entry.
      */
-    public float getRating() {
-        return rating;
+    public float getFreeThrowPercentage() {
+        return freeThrowPercentage;
     }
 
     /**

@@ -183,7 +183,7 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
             mStatItemPoints.setStat("PTS", String.format("%.1f", row.getFreeThrowPct()));
             mStatItemFgpercentage.setStat("FG%", FormatUtils.formatPercent(row.getFieldGoalPct(), 1));
             mStatItem3Ptpercentage.setStat("3PT%", FormatUtils.formatPercent(row.getAverage(), 1));
-            mStatItemFtpercentage.setStat("FT%", FormatUtils.formatPercent(row.getRating(), 1));
+            mStatItemFtpercentage.setStat("FT%", FormatUtils.formatPercent(row.getFreeThrowPercentage(), 1));
             mStatItemRebounds.setStat("REBS", String.format("%.1f", row.getOffensiveRating()));
             mStatItemAssists.setStat("ASTS", String.format("%.1f", row.getDefensiveRating()));
             mStatItemBlocks.setStat("BLK", String.format("%.1f", row.getNetRating()));

@@ -74,9 +74,9 @@ public class PlayerStatsDao extends BaseDao {
         cv.put("two_points_percentage", schedulePlayerEntry.getTwoPointPercentage());
         cv.put("free_throws_made", schedulePlayerEntry.getFreeThrowsMade());
         cv.put("free_throws_attempt", schedulePlayerEntry.getFreeThrowsAttempted());
-        // free_throws_percentage is written from getRating and read back through setRating, so
-        // both directions must change together.
-        cv.put("free_throws_percentage", schedulePlayerEntry.getRating());
+        // free_throws_percentage is written from getFreeThrowPercentage and read back through
+        // setFreeThrowPercentage, so both directions must change together.
+        cv.put("free_throws_percentage", schedulePlayerEntry.getFreeThrowPercentage());
         cv.put("three_points_made", schedulePlayerEntry.getThreePointsMade());
         cv.put("three_points_attempt", schedulePlayerEntry.getThreePointsAttempted());
         cv.put("three_points_percentage", schedulePlayerEntry.getThreePointPercentage());
@@ -215,7 +215,7 @@ public class PlayerStatsDao extends BaseDao {
 
             schedulePlayerEntry.setFreeThrowsMade(freeThrowsMade);
             schedulePlayerEntry.setFreeThrowsAttempted(freeThrowsAttempted);
-            schedulePlayerEntry.setRating(freeThrowsPercentage);
+            schedulePlayerEntry.setFreeThrowPercentage(freeThrowsPercentage);
             schedulePlayerEntry.setThreePointsMade(threePointsMade);
             schedulePlayerEntry.setThreePointsAttempted(threePointsAttempted);
             schedulePlayerEntry.setThreePointPercentage(threePointPercentage);

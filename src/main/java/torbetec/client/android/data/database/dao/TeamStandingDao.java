@@ -228,7 +228,7 @@ public class TeamStandingDao extends BaseDao {
       teamStats.setAverage(threePointsPercentage);
       teamStats.setFouls(freethrowsMade);
       teamStats.setRecordYear(freethrowsAttempt);
-      teamStats.setRating(freethrowsPercentage);
+      teamStats.setFreeThrowPercentage(freethrowsPercentage);
       teamStats.setGroupCount(fieldGoalsMade);
       teamStats.setMinutesPlayed(fieldGoalsAttempt);
       teamStats.setFieldGoalPct(fieldGoalsPercentage);

@@ -152,7 +152,7 @@ public class GameStatsParser
             {
                 player.setFreeThrowsMade(JsonUtils.optInt("made", freeThrowsData, player.getFreeThrowsMade()));
                 player.setFreeThrowsAttempted(JsonUtils.optInt("attempt", freeThrowsData, player.getFreeThrowsAttempted()));
-                player.setRating(JsonUtils.optFloat("percentage", freeThrowsData, player.getRating()));
+                player.setFreeThrowPercentage(JsonUtils.optFloat("percentage", freeThrowsData, player.getFreeThrowPercentage()));
             }
 
             JSONObject threePtsData = JsonUtils.optJSONObject("three_points", scoreData);
