@@ -70,7 +70,7 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 				try
 				{
 					// ask the service to check for updates and reply to our handler
-					Message msg = Message.obtain(null, 1);
+					Message msg = Message.obtain(null, UpdaterService.MESSAGE_REGISTER_CLIENT);
 					// Without replyTo the service has no Messenger to send its result codes back
 					// to IncomingHandler.
 					msg.replyTo = mService;
@@ -128,7 +128,7 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 			// If we are connected to the service, notify it before unbinding.
 			if (mMessengerService != null)
 			{
-				Message msg = Message.obtain(null,	2);
+				Message msg = Message.obtain(null, UpdaterService.MESSAGE_UNREGISTER_CLIENT);
 				try
 				{
 					mMessengerService.send(msg);
@@ -159,7 +159,7 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 			// Retry needs mMessengerService, which is set only once onServiceConnected has run.
 			try
 			{
-				Message msg = Message.obtain(null, 1);
+				Message msg = Message.obtain(null, UpdaterService.MESSAGE_REGISTER_CLIENT);
 				msg.replyTo = mService;
 				mMessengerService.send(msg);
 			}
@@ -293,7 +293,7 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 			Logger.logVerbose("" + msg.what);
 			switch (msg.what)
 			{
-				case -1:
+				case UpdaterService.MESSAGE_NO_CONNECTION:
 					// no internet connection
 					if (activity.mUpdaterActivity != null && activity.mUpdaterActivity == activity)
 					{
@@ -305,18 +305,18 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 					break;
 				// Unlike -1 and 4, cases 3, 5 and 6 run without the mUpdaterActivity check, so
 				// they act even after onPause.
-				case 3:
+				case UpdaterService.MESSAGE_UPDATE_CHECK_OK:
 					// show the list of available updates
 					Intent intent = new Intent(mContext, UpdaterListActivity.class);
 					startActivity(intent);
 					// Finishing after the launch keeps Back from returning to this loading screen.
 					finish();
 					break;
-				case 6:
+				case UpdaterService.MESSAGE_START_UPDATE:
 					//then start running the service again.
 					UpdaterService.start(activity, UpdaterService.getUpdateListener());
 					break;
-				case 4:
+				case UpdaterService.MESSAGE_UPDATE_CHECK_FAIL:
 					// the update check failed
 					if (activity.mUpdaterActivity != null	&& activity.mUpdaterActivity == activity)
 					{
@@ -326,7 +326,7 @@ public class UpdaterActivity extends Activity implements View.OnClickListener
 						findViewById(ph.com.calmebex.updater.R.id.upToDateLayout).setVisibility(View.GONE);
 					}
 					break;
-				case 5:
+				case UpdaterService.MESSAGE_UPDATED:
 					//meaning all components are already updated
 					displayUpToDateLayout();
 					break;

@@ -68,7 +68,7 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
             int position;
             UpdateObject updateObject;
             switch (msg.what) {
-                case 3: // download started
+                case DownloadWorkerThread.DOWNLOAD_START:
                     Logger.logVerbose("Message DOWNLOAD_START received!");
                     updateObject = (UpdateObject)msg.obj;
                     NotificationUtil.getInstance(mUpdaterListActivity).status = 2;
@@ -76,7 +76,7 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
                     if (NotificationUtil.getInstance(mUpdaterListActivity).isInBackground)
                         NotificationUtil.getInstance(mUpdaterListActivity).showNotification();
                     break;
-                case 2: // download progress
+                case DownloadWorkerThread.DOWNLOAD_PROGRESS_UPDATE:
                     Logger.logVerbose("Message DOWNLOAD_PROGRESS received!");
                     int progress = (Integer)msg.arg1;
                     updateObject = (UpdateObject)msg.obj;
@@ -88,7 +88,7 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
                         NotificationUtil.getInstance(mUpdaterListActivity).showNotification();
                     }
                     break;
-                case 1: // download complete
+                case DownloadWorkerThread.DOWNLOAD_COMPLETE:
                     Logger.logVerbose("Message DOWNLOAD_COMPLETE received!");
                     Logger.logVerbose("NotificationUtil", "Finished Downloading Update!");
                     NotificationUtil.getInstance(mUpdaterListActivity).status = 3;
@@ -99,14 +99,14 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
                     showDownloadComplete(position);
                     break;
 
-                case 0: // download error
+                case DownloadWorkerThread.DOWNLOAD_ERROR:
                     Logger.logVerbose("Message DOWNLOAD_ERROR received!");
                     updateObject = (UpdateObject)msg.obj;
                     position = mUpdateObjectAdapteRelatedApps.getPosition(updateObject);
                     downloadErrorAction(position);
                     NotificationUtil.getInstance(mUpdaterListActivity).status = 1;
                     break;
-                case 4: // all downloads cancelled
+                case DownloadWorkerThread.DOWNLOAD_ABORTED_BY_USER: // all downloads cancelled
                     cancelAllDownloadAction();
                     NotificationUtil.getInstance(mUpdaterListActivity).status = 1;
                     if (NotificationUtil.getInstance(mUpdaterListActivity).isInBackground)
