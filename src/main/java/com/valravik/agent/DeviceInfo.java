@@ -607,7 +607,7 @@ public class DeviceInfo {
 		return Pattern
 				.matches(
 						"[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}",
-						(String) obj);
+						obj);
 	}
 
 	public static String getFacebookAttributionId(Context context) {

@@ -25,7 +25,6 @@ import torbetec.client.android.common.util.TabStyler;
 import torbetec.client.android.common.util.TeamItemFactory;
 import torbetec.client.android.data.api.social.model.MyTeamsItem;
 import torbetec.client.android.myteams.adapter.LeaguePagerAdapter;
-import torbetec.client.android.myteams.fragment.MyTeamsLeagueFragment;
 import torbetec.client.android.myteams.presenter.MyTeamsPresenter;
 import torbetec.client.android.myteams.presenter.impl.MyTeamsPresenterImpl;
 import torbetec.client.android.sso.customview.SsoDialog;
@@ -143,8 +142,8 @@ public class MyTeamsActivity extends BaseActivity implements MyTeamsView {
         List<MyTeamsItem> list = new ArrayList<>();
         for (int i = 0; i < LeagueNames.leagueNames.length; i++) {
             list.add(TeamItemFactory.createItem(
-                    ((MyTeamsLeagueFragment) pagerAdapter.getCachedFragment(i)).getLeague(),
-                    ((MyTeamsLeagueFragment) pagerAdapter.getCachedFragment(i)).getAdapterMyTeams()));
+                    pagerAdapter.getCachedFragment(i).getLeague(),
+                    pagerAdapter.getCachedFragment(i).getAdapterMyTeams()));
         }
 
         presenter.saveTeams(list);

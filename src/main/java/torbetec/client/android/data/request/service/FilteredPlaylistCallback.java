@@ -33,7 +33,7 @@ class FilteredPlaylistCallback
         // getItems() is read on every pass and must not be null; a null list throws before
         // anything is posted.
         for (int i = 0; i < playlistsResponse.getItems().size(); ++i) {
-            final Playlist playlistItem = (Playlist)playlistsResponse.getItems().get(i);
+            final Playlist playlistItem = playlistsResponse.getItems().get(i);
             // contains uses equals, so allowedIds must hold values of the same type getId()
             // returns; an empty allowedIds yields no items.
             if (playlistItem.getVideos() != null && playlistItem.getVideos().size() > 0 && this.allowedIds.contains(playlistItem.getId())) {

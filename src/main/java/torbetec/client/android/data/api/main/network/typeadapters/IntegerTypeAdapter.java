@@ -16,7 +16,7 @@ public class IntegerTypeAdapter implements JsonDeserializer<Integer> {
         try {
             return (int) Double.parseDouble(json.getAsString());
         } catch (RuntimeException e) {
-            return (int) 0;
+            return 0;
         }
     }
 }
