@@ -178,7 +178,7 @@ public class GameScreenTest {
         ScheduleSnapshot upcoming = PinoyHoopsApplication.getDatabase().getSchedule("G-UAAP-2");
         String matchup = texts(tab(game, MatchupFragment.class));
         System.out.println("Upcoming, Matchup: " + matchup);
-        assertTrue(matchup.startsWith(upcoming.getTeamAName() + " | "
+        assertTrue(matchup.startsWith(upcoming.getTeamAFullName() + " | "
                 + DateUtils2.formatDate(upcoming.getScheduleTime(), "MMM dd, EEE hh:mm aa") + " | " + upcoming.getTeamBFullName() + " | GAME DETAILS | University Gym"));
         // Team 2 won the one finished game (in overtime).
         assertTrue(matchup.endsWith("TEAM STATS | " + upcoming.getTeamBCode() + " | 0-1 | Record | 1-0 | -1 | Streak | +1"));
@@ -198,7 +198,7 @@ public class GameScreenTest {
         GameActivity game = openFromHome(R.id.pinoyhoops_view_home_header_play_banner);
         View matchup = tab(game, MatchupFragment.class);
         ScheduleSnapshot live = PinoyHoopsApplication.getDatabase().getSchedule("G-PBA-3");
-        assertTrue(texts(matchup).startsWith(live.getTeamAName() + " | " + live.getTeamAPoints() + " | "
+        assertTrue(texts(matchup).startsWith(live.getTeamAFullName() + " | " + live.getTeamAPoints() + " | "
                 + live.getMinute() + ":" + live.getSecond() + " Q"));
         assertTrue(texts(matchup).contains(" | PLAY | WATCH LIVE | "));
         // The live streams asked for on the way in are kept for a tap, not opened.

@@ -42,10 +42,10 @@ public class NotificationUtils {
 			String message;
 			if(scheduleSnapshot.isPlayable()) {
 				message = context.getString(R.string.pinoyhoops_string_notification_game_on_guess_winning_score_message_format,
-						scheduleSnapshot.getTeamADisplayName(), scheduleSnapshot.getTeamBName());
+						scheduleSnapshot.getTeamADisplayName(), scheduleSnapshot.getTeamBDisplayName());
 			} else {
 				message = context.getString(R.string.pinoyhoops_string_notification_game_on_message_format,
-						scheduleSnapshot.getTeamADisplayName(), scheduleSnapshot.getTeamBName());
+						scheduleSnapshot.getTeamADisplayName(), scheduleSnapshot.getTeamBDisplayName());
 			}
 
 			// Uses the same extra keys that AlarmScheduler puts on the receiver intent.
@@ -54,7 +54,7 @@ public class NotificationUtils {
             startIntent.putExtra("Intent Key Game Id", scheduleSnapshot.getGameId());
             startIntent.putExtra("Intent Key Team 1 Id", scheduleSnapshot.getTeamAId());
             startIntent.putExtra("Intent Key Team 2 Id", scheduleSnapshot.getTeamBId());
-            startIntent.putExtra("Intent Key Team 1 Name", scheduleSnapshot.getTeamAName());
+            startIntent.putExtra("Intent Key Team 1 Name", scheduleSnapshot.getTeamAFullName());
             startIntent.putExtra("Intent Key Team 2 Name", scheduleSnapshot.getTeamBFullName());
             startIntent.putExtra("Intent Key Campaign", scheduleSnapshot.getCampaign());
 

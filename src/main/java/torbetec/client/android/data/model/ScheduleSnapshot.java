@@ -29,13 +29,13 @@ public class ScheduleSnapshot
     protected int gameNumber;
     protected String gameType;
     /**
-     * Team A and team B name fields pair up crosswise. teamADisplayName matches teamBName
-     * (schedule-level or short name), and teamAName matches teamBFullName (the team record's
+     * Team A and team B name fields pair up by name. teamADisplayName matches teamBDisplayName
+     * (schedule-level or short name), and teamAFullName matches teamBFullName (the team record's
      * name). Keep this pairing when adding fields or views.
      */
     protected String teamADisplayName;
     protected String teamAId;
-    protected String teamAName;
+    protected String teamAFullName;
     protected String teamACode;
     protected String teamALogo;
     protected String teamACoach;
@@ -81,12 +81,12 @@ public class ScheduleSnapshot
     protected int teamAFieldGoalsAttempted;
     protected float teamAFieldGoalsPct;
     /**
-     * Pairs with teamADisplayName, not with teamAName.
+     * Pairs with teamADisplayName.
      */
-    protected String teamBName;
+    protected String teamBDisplayName;
     protected String teamBId;
     /**
-     * Pairs with teamAName: the name from team B's own record.
+     * Pairs with teamAFullName: the name from team B's own record.
      */
     protected String teamBFullName;
     protected String teamBCode;
@@ -174,7 +174,7 @@ public class ScheduleSnapshot
         if (schedule.getScheduleTeamA() != null)
         {
             teamAId = schedule.getScheduleTeamA().getId();
-            teamAName = schedule.getScheduleTeamA().getName();
+            teamAFullName = schedule.getScheduleTeamA().getName();
             teamACode = schedule.getScheduleTeamA().getCode();
             teamALogo = schedule.getScheduleTeamA().getLogo();
             teamACoach = schedule.getScheduleTeamA().getCoach();
@@ -234,11 +234,11 @@ public class ScheduleSnapshot
         }
         // As with teamADisplayName, this comes from the schedule and is set even without team B's
         // record.
-        teamBName = schedule.getTeamBName();
+        teamBDisplayName = schedule.getTeamBName();
         if (schedule.getScheduleTeamB() != null)
         {
             teamBId = schedule.getScheduleTeamB().getId();
-            // Team B's record name lands in teamBFullName, whereas team A's lands in teamAName.
+            // Team B's record name lands in teamBFullName, as team A's lands in teamAFullName.
             teamBFullName = schedule.getScheduleTeamB().getName();
             teamBCode = schedule.getScheduleTeamB().getCode();
             teamBLogo = schedule.getScheduleTeamB().getLogo();
@@ -504,9 +504,9 @@ public class ScheduleSnapshot
         this.teamBThreePointsAttempted = teamBThreePointsAttempted;
     }
 
-    public String getTeamBName()
+    public String getTeamBDisplayName()
     {
-        return teamBName;
+        return teamBDisplayName;
     }
 
     public void setTeamBFieldGoalsMade(int teamBFieldGoalsMade)
@@ -584,12 +584,12 @@ public class ScheduleSnapshot
     /**
      * Replaces team A's identity fields from a Team record and leaves its stats, scores and
      * gameStatusCode untouched. team must be non-null. The short name goes into teamADisplayName
-     * and the name into teamAName.
+     * and the name into teamAFullName.
      */
     public void updateTeamA(Team team)
     {
         teamAId = team.getId();
-        teamAName = team.getName();
+        teamAFullName = team.getName();
         teamADisplayName = team.getShortName();
         teamACode = team.getCode();
         teamALogo = team.getLogo();
@@ -798,14 +798,14 @@ public class ScheduleSnapshot
     }
 
     /**
-     * Mirror of updateTeamA for team B: the short name goes into teamBName and the name into
+     * Mirror of updateTeamA for team B: the short name goes into teamBDisplayName and the name into
      * teamBFullName. Stats are untouched, and team must be non-null.
      */
     public void updateTeamB(Team team)
     {
         teamBId = team.getId();
         teamBFullName = team.getName();
-        teamBName = team.getShortName();
+        teamBDisplayName = team.getShortName();
         teamBCode = team.getCode();
         teamBLogo = team.getLogo();
         teamBCoach = team.getCoach();
@@ -877,9 +877,9 @@ public class ScheduleSnapshot
         this.teamAQ4Score = teamAQ4Score;
     }
 
-    public void setTeamAName(String teamAName)
+    public void setTeamAFullName(String teamAFullName)
     {
-        this.teamAName = teamAName;
+        this.teamAFullName = teamAFullName;
     }
 
     public long getMonthMillis()
@@ -975,9 +975,9 @@ public class ScheduleSnapshot
         this.teamAAssistantCoach = teamAAssistantCoach;
     }
 
-    public String getTeamAName()
+    public String getTeamAFullName()
     {
-        return teamAName;
+        return teamAFullName;
     }
 
     public void setTeamAAssists(int teamAAssists)
@@ -1015,9 +1015,9 @@ public class ScheduleSnapshot
         this.teamABlocks = teamABlocks;
     }
 
-    public void setTeamBName(String teamBName)
+    public void setTeamBDisplayName(String teamBDisplayName)
     {
-        this.teamBName = teamBName;
+        this.teamBDisplayName = teamBDisplayName;
     }
 
     public String getTeamALogo()

@@ -131,7 +131,7 @@ public class BoxScoreFragment extends GameFragment
 	final void renderTeam(ScheduleRoster roster) {
 		switch (mTeamRadioGroup.getCheckedRadioButtonId()) {
 			case R.id.pinoyhoops_fragment_box_score_radiobutton_team_1 : {
-				nameAdapter.setTeamName(roster.getTeamAName());
+				nameAdapter.setTeamName(roster.getTeamAFullName());
 				nameAdapter.setPlayers(roster.getHomePlayers());
 				nameAdapter.setStarters(team1Players);
 				nameAdapter.notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class BoxScoreFragment extends GameFragment
 	public void showBoxScore(ScheduleRoster roster) {
 		if (roster != null) {
 			boxScore = roster;
-			mTeam1RadioButton.setText(roster.getTeamAName());
+			mTeam1RadioButton.setText(roster.getTeamAFullName());
 			mTeam2RadioButton.setText(roster.getTeamBFullName());
 
 			switch (ScoreUtils.gameStatus(roster)) {

@@ -211,7 +211,7 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
         mGameDetailsTextView.setVisibility(View.VISIBLE);
         mMatchupGameDetails.setVisibility(View.VISIBLE);
         mTimerTextView.setText(DateUtils2.formatDate(game.getScheduleTime(), "MMM dd, EEE hh:mm aa"));
-        mTeam1MatchupTeamItem.showTeam(game.getTeamALogo(), game.getTeamAName());
+        mTeam1MatchupTeamItem.showTeam(game.getTeamALogo(), game.getTeamAFullName());
         mTeam2MatchupTeamItem.showTeam(game.getTeamBLogo(), game.getTeamBFullName());
         mStatsTeam1NameTextView.setText(game.getTeamACode());
         mStatsTeam2NameTextView.setText(game.getTeamBCode());
@@ -283,7 +283,7 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
             teamBWon = true;
         }
 
-        mTeam1MatchupTeamItem.showTeamWithScore(game.getTeamALogo(), game.getTeamAName(), game.getTeamAPoints(), teamAWon);
+        mTeam1MatchupTeamItem.showTeamWithScore(game.getTeamALogo(), game.getTeamAFullName(), game.getTeamAPoints(), teamAWon);
         mTeam2MatchupTeamItem.showTeamWithScore(game.getTeamBLogo(), game.getTeamBFullName(), game.getTeamBPoints(), teamBWon);
 
         mMatchupQuarterScore.setGame(game);

@@ -24,7 +24,7 @@ class GameSelectListener implements GameSelectionListener {
         PinoyHoopsApplication.getPrefs().trackGameEvent(
                 "games_select_game",
                 view.getLeague(),
-                view.getTeamAName(),
+                view.getTeamAFullName(),
                 view.getTeamBFullName());
 
         // open game activity
@@ -34,7 +34,7 @@ class GameSelectListener implements GameSelectionListener {
         intent.putExtra("Intent Key Game Id", view.getGameId());
         intent.putExtra("Intent Key Team 1 Id", view.getTeamAId());
         intent.putExtra("Intent Key Team 2 Id", view.getTeamBId());
-        intent.putExtra("Intent Key Team 1 Name", view.getTeamAName());
+        intent.putExtra("Intent Key Team 1 Name", view.getTeamAFullName());
         intent.putExtra("Intent Key Team 2 Name", view.getTeamBFullName());
         intent.putExtra("Intent Key Campaign", view.getCampaign());
 

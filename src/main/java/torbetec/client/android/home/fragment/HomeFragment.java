@@ -130,7 +130,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
         intent.putExtra("Intent Key Game Id", schedule.getGameId());
         intent.putExtra("Intent Key Team 1 Id", schedule.getTeamAId());
         intent.putExtra("Intent Key Team 2 Id", schedule.getTeamBId());
-        intent.putExtra("Intent Key Team 1 Name", schedule.getTeamAName());
+        intent.putExtra("Intent Key Team 1 Name", schedule.getTeamAFullName());
         intent.putExtra("Intent Key Team 2 Name", schedule.getTeamBFullName());
         intent.putExtra("Intent Key Campaign", schedule.getCampaign());
         startActivity(intent);

@@ -315,7 +315,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 		PinoyHoopsApplication.getPrefs().trackForecast(
 				gameId,
 				resultData.getLeague(),
-				resultData.getTeamAName() + " vs " + resultData.getTeamBName(),
+				resultData.getTeamAFullName() + " vs " + resultData.getTeamBDisplayName(),
 				session.getUserId(),
 				session.getUsername(),
 				session.getEmail(),

@@ -83,12 +83,12 @@ public class ScheduleItem extends LinearLayout {
             // that matches neither side shows team A as the opponent.
             if(!data.getTeamAId().equals(teamId)) {                 // We're not team A, so display it
                 ImageLoader.loadImageWithPlaceholder(context, data.getTeamALogo(), R.drawable.pinoyhoops_icon_team_logo_default, mImageViewLogo);
-                mTextViewOpposingCompany.setText(data.getTeamAName());
+                mTextViewOpposingCompany.setText(data.getTeamAFullName());
                 mTextViewOpposingTeamName.setText(data.getTeamADisplayName());
             } else {                                                // We are team A, so flip it
                 ImageLoader.loadImageWithPlaceholder(context, data.getTeamBLogo(), R.drawable.pinoyhoops_icon_team_logo_default, mImageViewLogo);
                 mTextViewOpposingCompany.setText(data.getTeamBFullName());
-                mTextViewOpposingTeamName.setText(data.getTeamBName());
+                mTextViewOpposingTeamName.setText(data.getTeamBDisplayName());
             }
         }
     }

@@ -25,7 +25,7 @@ class ScheduleGameListener implements OnGameClickListener {
         intent.putExtra("Intent Key Game Id", game.getGameId());
         intent.putExtra("Intent Key Team 1 Id", game.getTeamAId());
         intent.putExtra("Intent Key Team 2 Id", game.getTeamBId());
-        intent.putExtra("Intent Key Team 1 Name", game.getTeamAName());
+        intent.putExtra("Intent Key Team 1 Name", game.getTeamAFullName());
         intent.putExtra("Intent Key Team 2 Name", game.getTeamBFullName());
         intent.putExtra("Intent Key Campaign", game.getCampaign());
         scheduleFragment.startActivity(intent);

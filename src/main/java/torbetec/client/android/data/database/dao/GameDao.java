@@ -52,7 +52,7 @@ public class GameDao extends BaseDao {
         values.put("game_number", game.getGameNumber());
         values.put("game_type", game.getGameType());
         values.put("team_1_id", game.getTeamAId());
-        values.put("team_1_name", game.getTeamAName());
+        values.put("team_1_name", game.getTeamAFullName());
         values.put("team_1_sname", game.getTeamADisplayName());
         values.put("team_1_code", game.getTeamACode());
         values.put("team_1_logo", UrlUtils.toAbsoluteUrl(game.getTeamALogo()));
@@ -87,7 +87,7 @@ public class GameDao extends BaseDao {
         values.put("team_1_field_goals_percentage", game.getTeamAFieldGoalsPct());
         values.put("team_2_id", game.getTeamBId());
         values.put("team_2_name", game.getTeamBFullName());
-        values.put("team_2_sname", game.getTeamBName());
+        values.put("team_2_sname", game.getTeamBDisplayName());
         values.put("team_2_code", game.getTeamBCode());
         values.put("team_2_logo", UrlUtils.toAbsoluteUrl(game.getTeamBLogo()));
         values.put("team_2_coach", game.getTeamBCoach());
@@ -165,7 +165,7 @@ public class GameDao extends BaseDao {
             // is then dropped by the next check.
             if (TextUtils.isEmpty(g.getTeamAId()) || TextUtils.isEmpty(g.getTeamBId())) {
                 Team team1 = teamDao.getByLeagueAndShortName(g.getLeague(), g.getTeamADisplayName());
-                Team team2 = teamDao.getByLeagueAndShortName(g.getLeague(), g.getTeamBName());
+                Team team2 = teamDao.getByLeagueAndShortName(g.getLeague(), g.getTeamBDisplayName());
                 // Both teams are set only when both lookups succeed, so a game never ends up with
                 // one side filled from the lookup and the other still empty.
                 if (team1 != null && team2 != null) {
@@ -231,7 +231,7 @@ public class GameDao extends BaseDao {
             game.setGameNumber(cursor.getInt(cursor.getColumnIndex("game_number")));
             game.setGameType(cursor.getString(cursor.getColumnIndex("game_type")));
             game.setTeamAId(cursor.getString(cursor.getColumnIndex("team_1_id")));
-            game.setTeamAName(cursor.getString(cursor.getColumnIndex("team_1_name")));
+            game.setTeamAFullName(cursor.getString(cursor.getColumnIndex("team_1_name")));
             game.setTeamADisplayName(cursor.getString(cursor.getColumnIndex("team_1_sname")));
             game.setTeamACode(cursor.getString(cursor.getColumnIndex("team_1_code")));
             game.setTeamALogo(cursor.getString(cursor.getColumnIndex("team_1_logo")));
@@ -268,7 +268,7 @@ public class GameDao extends BaseDao {
             game.setTeamAFieldGoalsPct(cursor.getFloat(cursor.getColumnIndex("team_1_field_goals_percentage")));
             game.setTeamBId(cursor.getString(cursor.getColumnIndex("team_2_id")));
             game.setTeamBFullName(cursor.getString(cursor.getColumnIndex("team_2_name")));
-            game.setTeamBName(cursor.getString(cursor.getColumnIndex("team_2_sname")));
+            game.setTeamBDisplayName(cursor.getString(cursor.getColumnIndex("team_2_sname")));
             game.setTeamBCode(cursor.getString(cursor.getColumnIndex("team_2_code")));
             game.setTeamBLogo(cursor.getString(cursor.getColumnIndex("team_2_logo")));
             game.setTeamBCoach(cursor.getString(cursor.getColumnIndex("team_2_coach")));

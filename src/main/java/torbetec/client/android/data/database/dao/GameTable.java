@@ -65,7 +65,7 @@ public class GameTable extends BaseDao
         values.put("game_number", snapshot.getGameNumber());
         values.put("game_type", snapshot.getGameType());
         values.put("team_1_id", snapshot.getTeamAId());
-        values.put("team_1_name", snapshot.getTeamAName());
+        values.put("team_1_name", snapshot.getTeamAFullName());
         values.put("team_1_sname", snapshot.getTeamADisplayName());
         values.put("team_1_code", snapshot.getTeamACode());
         // Logos are made absolute before storing. gameFromCursor reads them back as stored, with
@@ -101,11 +101,11 @@ public class GameTable extends BaseDao
         values.put("team_1_field_goals_attempt", snapshot.getTeamAFieldGoalsAttempted());
         values.put("team_1_field_goals_percentage", snapshot.getTeamAFieldGoalsPct());
         values.put("team_2_id", snapshot.getTeamBId());
-        // Team B's getters are named differently from team A's. team_2_name takes the full name,
-        // and team_2_sname takes getTeamBName, in the same role as team_1_sname from
-        // getTeamADisplayName. insertSchedules looks team B up by that same short name.
+        // team_2_name takes the full name, and team_2_sname takes getTeamBDisplayName, in the same
+        // role as team_1_sname from getTeamADisplayName. insertSchedules looks team B up by that
+        // same short name.
         values.put("team_2_name", snapshot.getTeamBFullName());
-        values.put("team_2_sname", snapshot.getTeamBName());
+        values.put("team_2_sname", snapshot.getTeamBDisplayName());
         values.put("team_2_code", snapshot.getTeamBCode());
         values.put("team_2_logo", UrlUtils.toAbsoluteUrl(snapshot.getTeamBLogo()));
         values.put("team_2_coach", snapshot.getTeamBCoach());
@@ -213,7 +213,7 @@ public class GameTable extends BaseDao
             if (TextUtils.isEmpty(snapshot.getTeamAId()) && TextUtils.isEmpty(snapshot.getTeamBId()))
             {
                 Team teamA = teamLookup.getByLeagueAndShortName(snapshot.getLeague(), snapshot.getTeamADisplayName());
-                Team teamB = teamLookup.getByLeagueAndShortName(snapshot.getLeague(), snapshot.getTeamBName());
+                Team teamB = teamLookup.getByLeagueAndShortName(snapshot.getLeague(), snapshot.getTeamBDisplayName());
 
                 // Both teams must resolve. If only one is found, neither is applied, so the
                 // snapshot keeps empty ids and is dropped.
@@ -274,7 +274,7 @@ public class GameTable extends BaseDao
             game.setGameNumber(cursor.getInt(cursor.getColumnIndex("game_number")));
             game.setGameType(cursor.getString(cursor.getColumnIndex("game_type")));
             game.setTeamAId(cursor.getString(cursor.getColumnIndex("team_1_id")));
-            game.setTeamAName(cursor.getString(cursor.getColumnIndex("team_1_name")));
+            game.setTeamAFullName(cursor.getString(cursor.getColumnIndex("team_1_name")));
             game.setTeamADisplayName(cursor.getString(cursor.getColumnIndex("team_1_sname")));
             game.setTeamACode(cursor.getString(cursor.getColumnIndex("team_1_code")));
             game.setTeamALogo(cursor.getString(cursor.getColumnIndex("team_1_logo")));
@@ -309,7 +309,7 @@ public class GameTable extends BaseDao
             game.setTeamAFieldGoalsPct(cursor.getFloat(cursor.getColumnIndex("team_1_field_goals_percentage")));
             game.setTeamBId(cursor.getString(cursor.getColumnIndex("team_2_id")));
             game.setTeamBFullName(cursor.getString(cursor.getColumnIndex("team_2_name")));
-            game.setTeamBName(cursor.getString(cursor.getColumnIndex("team_2_sname")));
+            game.setTeamBDisplayName(cursor.getString(cursor.getColumnIndex("team_2_sname")));
             game.setTeamBCode(cursor.getString(cursor.getColumnIndex("team_2_code")));
             game.setTeamBLogo(cursor.getString(cursor.getColumnIndex("team_2_logo")));
             game.setTeamBCoach(cursor.getString(cursor.getColumnIndex("team_2_coach")));

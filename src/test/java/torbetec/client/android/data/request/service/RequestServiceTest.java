@@ -183,7 +183,7 @@ public class RequestServiceTest {
         assertEquals("stopped", game.getGameStatus());
         assertEquals(91, game.getTeamAPoints());
         assertEquals(1, game.getGameStatusCode());
-        assertEquals("Manila Eagles", game.getTeamAName());
+        assertEquals("Manila Eagles", game.getTeamAFullName());
         assertEquals(24, game.getHomePlayers().get("T-PBA-1-P1").getPoints());
         assertEquals(1, count(CampaignProvider.CONTENT_URI, null));
     }
