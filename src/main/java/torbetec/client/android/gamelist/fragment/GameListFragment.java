@@ -170,7 +170,7 @@ public class GameListFragment
         CursorLoader loader = null;
         switch (id) {
             case GAME_LIST_LOADER:
-                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForTeam(mainActivity.getGameDetails());
+                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForTeam(mainActivity.getLeague());
                 break;
         }
         return loader;

@@ -39,7 +39,7 @@ public class GameListPresenter
 
         // A null list gives 0. An empty list with a stored game gives -1, because size() - 1 is
         // used.
-        g = PinoyHoopsApplication.getDatabase().getTodayGame(activity.getGameDetails());
+        g = PinoyHoopsApplication.getDatabase().getTodayGame(activity.getLeague());
         if (games != null) {
             if (g != null) {
                 pos = games.size() - 1;
@@ -63,7 +63,7 @@ public class GameListPresenter
     public void loadGames() {
         // This only publishes the request through the host; nothing comes back from this call.
         view.publish(RequestFactory.requestLogin(
-            activity.getGameDetails()));
+            activity.getLeague()));
     }
 
     @Override

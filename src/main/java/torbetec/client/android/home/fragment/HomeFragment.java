@@ -164,7 +164,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
                 new HomeFragmentListener(this),
                 new HomeTeamClickListener(this));
         // Set again in setUpView, since the league can change while this view exists.
-        adapter.setLeagueName(mainActivity.getGameDetails());
+        adapter.setLeagueName(mainActivity.getLeague());
 
         adsAdapter = new AdsAdapter(getActivity(), 1, 4,
                 AdSize.BANNER, "YOUR_AD_UNIT_ID", adapter);
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
     final void openMyTeams()
     {
         Intent intent = new Intent(getActivity(), MyTeamsActivity.class);
-        intent.putExtra("Intent Key League", mainActivity.getGameDetails());
+        intent.putExtra("Intent Key League", mainActivity.getLeague());
         startActivity(intent);
     }
 
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
         restartLoaders();
 
         mRecyclerView.scrollToPosition(0);
-        adapter.setLeagueName(mainActivity.getGameDetails());
+        adapter.setLeagueName(mainActivity.getLeague());
     }
 
     @Override
@@ -399,22 +399,22 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
         switch (id)
         {
             case 1:
-                return PinoyHoopsApplication.getDatabase().queryMyTeamLoader(mainActivity.getGameDetails());
+                return PinoyHoopsApplication.getDatabase().queryMyTeamLoader(mainActivity.getLeague());
 
             case 2:
                 return PinoyHoopsApplication.getDatabase().queryTeamStatsLoader(presenter.getTeamIds());
 
             case 3:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForStatus(mainActivity.getGameDetails());
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForStatus(mainActivity.getLeague());
 
             case 4:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForVenue(mainActivity.getGameDetails());
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForVenue(mainActivity.getLeague());
 
             case 5:
                 return PinoyHoopsApplication.getDatabase().queryNewsFeedLoader(presenter.getLeagueCode());
 
             case 6:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForRound(mainActivity.getGameDetails());
+                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForRound(mainActivity.getLeague());
         }
 
         return null;

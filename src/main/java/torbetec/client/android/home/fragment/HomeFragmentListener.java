@@ -40,7 +40,7 @@ class HomeFragmentListener implements HomeAdapterCallback
     public void onTeamSelected(int position)
     {
         Intent intent = new Intent(fragment.getActivity(), NewsActivity.class);
-        intent.putExtra("Intent Key League", fragment.mainActivity.getGameDetails());
+        intent.putExtra("Intent Key League", fragment.mainActivity.getLeague());
         intent.putExtra("Intent Key News Entry Position", position);
         fragment.startActivity(intent);
     }
@@ -48,7 +48,7 @@ class HomeFragmentListener implements HomeAdapterCallback
     @Override
     public void onGameSelected(ScheduleSnapshot game)
     {
-        PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_tap_gameresult", fragment.mainActivity.getGameDetails());
+        PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_tap_gameresult", fragment.mainActivity.getLeague());
         fragment.openGameActivity(game);
     }
 
@@ -74,7 +74,7 @@ class HomeFragmentListener implements HomeAdapterCallback
     @Override
     public void onGameDetailsClicked(ScheduleSnapshot game)
     {
-        PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_tap_nextgame", fragment.mainActivity.getGameDetails());
+        PinoyHoopsApplication.getPrefs().trackLeagueEvent("home_tap_nextgame", fragment.mainActivity.getLeague());
         fragment.mainActivity.selectGamesTab();
     }
 }

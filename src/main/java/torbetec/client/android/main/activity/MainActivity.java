@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements MainView, MainDrawerLi
     }
 
     @Override
-    public String getGameDetails() {
+    public String getLeague() {
         return league;
     }
 

@@ -7,7 +7,7 @@ public interface MainView {
     /**
      * MainActivity returns the selected league here.
      */
-    String getGameDetails();
+    String getLeague();
     void showUser(String name, String picUrl);
     void clearUser();
     void showError(String message);

@@ -41,7 +41,7 @@ public class MainPresenter implements EventListener, MainPresenterContract
   private String getCurrentKey()
   {
     // Maps the current game details to the league code used as the schedule key.
-    return LeagueCodes.getLeagueCode( activity.getGameDetails() );
+    return LeagueCodes.getLeagueCode( activity.getLeague() );
   }
 
   @Override public void updateDrawerProfile()
@@ -99,14 +99,14 @@ public class MainPresenter implements EventListener, MainPresenterContract
     }
 
     // Each league's home content is requested only once until reset
-    if( !loadedTags.contains( activity.getGameDetails() ) )
+    if( !loadedTags.contains( activity.getLeague() ) )
     {
       // The league is marked before publishing, so a repeat call for the same league publishes
       // nothing, even if these requests fail.
-      loadedTags.add( activity.getGameDetails() );
+      loadedTags.add( activity.getLeague() );
 
-      view.publish( RequestFactory.requestPasswordReset( activity.getGameDetails() ) );
-      view.publish( RequestFactory.requestLogin( activity.getGameDetails() ) );
+      view.publish( RequestFactory.requestPasswordReset( activity.getLeague() ) );
+      view.publish( RequestFactory.requestLogin( activity.getLeague() ) );
       // The schedule always starts from page 1.
       view.publish( RequestFactory.requestScheduleByPage( getCurrentKey(), 1 ) );
     }

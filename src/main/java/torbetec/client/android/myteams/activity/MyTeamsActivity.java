@@ -31,7 +31,7 @@ import torbetec.client.android.sso.customview.SsoDialog;
 
 /**
  * One tab per league. Back and Up save the selection instead of closing. The screen closes when
- * the save's result arrives through getGameDetails or onFailure.
+ * the save's result arrives through onSuccess or onFailure.
  */
 public class MyTeamsActivity extends BaseActivity implements MyTeamsView {
 
@@ -224,7 +224,7 @@ public class MyTeamsActivity extends BaseActivity implements MyTeamsView {
     }
 
     @Override
-    public void getGameDetails() {
+    public void onSuccess() {
         DialogUtils.dismissDialog(progressDialog);
         finish();
     }

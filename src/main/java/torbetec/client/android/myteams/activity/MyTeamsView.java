@@ -1,12 +1,12 @@
 package torbetec.client.android.myteams.activity;
 
 /**
- * Callbacks used by the presenter. In MyTeamsActivity, getGameDetails and onFailure both close the
+ * Callbacks used by the presenter. In MyTeamsActivity, onSuccess and onFailure both close the
  * screen.
  */
 public interface MyTeamsView {
 
-    public void getGameDetails();
+    public void onSuccess();
     public void showSsoDialog(int requestCode);
     public void showMessage(String message);
     public void onFailure(String message);

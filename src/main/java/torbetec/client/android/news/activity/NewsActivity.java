@@ -195,7 +195,7 @@ public class NewsActivity extends BaseActivity implements NewsProgressCallbacks,
 	/* NewsProgressCallbacks Methods */
 
 	@Override
-	public void getGameDetails() {
+	public void onPageLoadEnded() {
 		// Called when a page load ends. It closes the load-more dialog and resets the end
 		// listener.
 		DialogUtils.dismissDialog(progressDialog);

@@ -13,7 +13,7 @@ class NewsPageSelectedListener extends PagerEndListener {
 
     /**
      * Shows progress, records the position and asks the presenter for the next page.
-     * getGameDetails later closes the dialog.
+     * onPageLoadEnded later closes the dialog.
      */
     @Override
     public void onLastPageSelected(int position) {

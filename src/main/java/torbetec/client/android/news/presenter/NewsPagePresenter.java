@@ -39,7 +39,7 @@ public class NewsPagePresenter implements EventListener, PageLoader {
         // 200 is the HTTP OK status
         switch (response.getCode()) {
             case 200:
-                view.getGameDetails();
+                view.onPageLoadEnded();
                 view.showError(response.getTag());
                 break;
             default:
@@ -52,7 +52,7 @@ public class NewsPagePresenter implements EventListener, PageLoader {
         // Only a 200 status reaches the view; every other code is ignored.
         switch (envelope.getCode()) {
             case 200:
-                view.getGameDetails();
+                view.onPageLoadEnded();
                 break;
             default:
                 break;

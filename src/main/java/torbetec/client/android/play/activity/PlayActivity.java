@@ -28,7 +28,7 @@ public class PlayActivity extends BaseActivity {
     private String gameId;
     private String campaignName;
 
-    private void getGameDetails() {
+    private void readIntentExtras() {
         // Either extra may be missing, and then it is null.
         if (getIntent() != null) {
             gameId = getIntent().getStringExtra("Intent Key Game Id");
@@ -71,7 +71,7 @@ public class PlayActivity extends BaseActivity {
         // Binding needs the layout set first, and it must come before any view is used.
         ButterKnife.bind(this);
 
-        getGameDetails();
+        readIntentExtras();
         setupActionBar();
         setupViewPager();
         loadBannerAd();

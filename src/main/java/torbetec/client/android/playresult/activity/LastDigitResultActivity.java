@@ -272,7 +272,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 	public void onLoaderReset(Loader loader) {}
 	
 	@Override
-	public ScheduleRoster getGameDetails() {
+	public ScheduleRoster getGame() {
 		// Null until the first schedule load; until then the presenter skips showing forecasts.
 		return resultData;
 	}
@@ -310,7 +310,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 	@Override
 	public void shareResult(boolean halftime, boolean fullGame) {
 		// resultData is set by the time this runs, because the presenter calls it only after
-		// checking getGameDetails.
+		// checking getGame.
 		SessionManager session = PinoyHoopsApplication.getRequestConfig();
 		PinoyHoopsApplication.getPrefs().trackForecast(
 				gameId,

@@ -7,7 +7,7 @@ import torbetec.client.android.data.model.ScheduleRoster;
  */
 public interface LastDigitResultView {
 	
-	public ScheduleRoster getGameDetails();
+	public ScheduleRoster getGame();
 	
 	public void showSsoDialog();
 	public void showToast(String message);

@@ -149,7 +149,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     }
 
     @Override
-    public void getGameDetails() {
+    public void selectAllAlerts() {
         mAlertAllRadioButton.setChecked(true);
     }
 

@@ -1,12 +1,12 @@
 package torbetec.client.android.settings.activity;
 
 /**
- * What SettingsPresenterImpl sets on the settings screen. getGameDetails checks the "all games"
+ * What SettingsPresenterImpl sets on the settings screen. selectAllAlerts checks the "all games"
  * alert choice.
  */
 public interface SettingsView {
 
-    void getGameDetails();
+    void selectAllAlerts();
 
     void selectFollowedAlerts();
 

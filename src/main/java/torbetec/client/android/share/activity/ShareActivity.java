@@ -290,7 +290,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
     }
 
     @Override
-    public void getGameDetails() {
+    public void onShareSuccess() {
         Toast.makeText(this, R.string.pinoyhoops_string_spiel_session_share_successful, Toast.LENGTH_LONG).show();
         finish();
     }

@@ -10,7 +10,7 @@ public interface ShareView {
     /**
      * Called on a successful share.
      */
-    public void getGameDetails();
+    public void onShareSuccess();
 
     public void hideProgress();
 

@@ -81,7 +81,7 @@ public class SharePresenter implements EventListener, ShareSender {
             case 306:
                 // A 306 status is treated as success: the view shows its success toast and
                 // finishes.
-                view.getGameDetails();
+                view.onShareSuccess();
                 view.hideProgress();
                 break;
         }

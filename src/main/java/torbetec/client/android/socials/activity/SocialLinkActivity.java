@@ -48,7 +48,7 @@ public class SocialLinkActivity extends BaseActivity {
      * With no intent the network stays null, and SocialLinkPresenterImpl.linkAccount cannot take a
      * null network.
      */
-    private void getGameDetails() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             socialNetwork = intent.getStringExtra(EXTRA_SOCIAL_NETWORK);
@@ -75,7 +75,7 @@ public class SocialLinkActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The network must be read before showFragment passes it on.
-        getGameDetails();
+        readIntentExtras();
         showFragment();
     }
 

@@ -5,7 +5,7 @@ package torbetec.client.android.sso.activity;
  */
 public interface LoginResultListener {
 
-    void getGameDetails();
+    void onLoginSucceeded();
 
     void onLoginFailed(String errorMessage);
 

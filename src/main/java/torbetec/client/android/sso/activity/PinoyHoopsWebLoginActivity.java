@@ -123,7 +123,7 @@ public class PinoyHoopsWebLoginActivity extends BaseActivity implements OnGetOwn
     }
 
     @Override
-    public void getGameDetails() {
+    public void onLoginSucceeded() {
         // Reached through the handler on a code-300 status event; this is the only path that
         // returns RESULT_OK.
         DialogUtils.dismissDialog(progressDialog);

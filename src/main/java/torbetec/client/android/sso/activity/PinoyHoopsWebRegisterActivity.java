@@ -120,7 +120,7 @@ public class PinoyHoopsWebRegisterActivity extends BaseActivity implements OnGet
     }
 
     @Override
-    public void getGameDetails() {
+    public void onRegisterSucceeded() {
         // Reached through the handler on a code-300 status event; this is the only path that
         // returns RESULT_OK.
         DialogUtils.dismissDialog(progressDialog);

@@ -6,7 +6,7 @@ package torbetec.client.android.sso.activity;
  */
 public interface RegisterResultListener {
 
-    void getGameDetails();
+    void onRegisterSucceeded();
 
     void onRegisterFailed(String errorMessage);
 

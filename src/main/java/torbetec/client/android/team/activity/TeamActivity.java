@@ -36,7 +36,7 @@ public class TeamActivity extends BaseActivity implements TeamMessageView {
      * Any extra missing from the intent leaves its field null, and that null reaches the toolbar
      * title and the pager adapter.
      */
-    private void getGameDetails() {
+    private void readIntentExtras() {
         if (getIntent() != null) {
             league = getIntent().getStringExtra("Intent Key League");
             teamId = getIntent().getStringExtra("Intent Key Team ID");
@@ -53,7 +53,7 @@ public class TeamActivity extends BaseActivity implements TeamMessageView {
     }
 
     private void setupViewPager() {
-        // Needs teamName to be read already, which onCreate ensures by calling getGameDetails
+        // Needs teamName to be read already, which onCreate ensures by calling readIntentExtras
         // first.
         setToolbarTitle(teamName);
 
@@ -90,7 +90,7 @@ public class TeamActivity extends BaseActivity implements TeamMessageView {
         // Binding must come before the setup steps, which use mViewPager and mBannerAdView.
         ButterKnife.bind(this);
 
-        getGameDetails();
+        readIntentExtras();
         setupActionBar();
         setupViewPager();
         loadAdBanner();

@@ -95,7 +95,7 @@ public class VideoListActivity extends BaseActivity implements VideoListView {
     }
 
     @Override
-    public void getGameDetails() {
+    public void showProgress() {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 

@@ -5,11 +5,11 @@ import com.brightcove.player.model.Video;
 import java.util.List;
 
 /**
- * Screen operations the presenter calls. In the activity, getGameDetails shows the progress bar.
+ * Screen operations the presenter calls. In the activity, showProgress shows the progress bar.
  */
 public interface VideoListView {
 
-    void getGameDetails();
+    void showProgress();
 
     void showVideos(List<Video> videos);
 

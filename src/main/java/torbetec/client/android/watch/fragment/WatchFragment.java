@@ -192,7 +192,7 @@ public class WatchFragment extends BaseMainFragment implements WatchView {
     void openPlaylist(Playlist playlist) {
 
         PinoyHoopsApplication.getPrefs().trackPlaylistSelect(
-                mainActivity.getGameDetails(),
+                mainActivity.getLeague(),
                 playlist.getName());
 
         final Intent i = new Intent(getActivity(), VideoListActivity.class);

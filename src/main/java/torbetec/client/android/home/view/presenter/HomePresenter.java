@@ -33,8 +33,8 @@ public class HomePresenter
     @Override
     public void loadHome() {
         // Four requests go out in this order; loadTeamPage(true) always asks for page 1.
-        this.view.publish(RequestFactory.requestLogin(leagueProvider.getGameDetails()));
-        this.view.publish(RequestFactory.requestPasswordReset(leagueProvider.getGameDetails()));
+        this.view.publish(RequestFactory.requestLogin(leagueProvider.getLeague()));
+        this.view.publish(RequestFactory.requestPasswordReset(leagueProvider.getLeague()));
         this.view.publish(RequestFactory.requestGameList(PinoyHoopsApplication.getRequestConfig().getAccessToken()));
         loadTeamPage(true);
     }
@@ -65,7 +65,7 @@ public class HomePresenter
                 for (MyTeamsItem team : result.getTeams()) {
                     // The break stops the loop, so onClose fires at most once per event even if
                     // several teams match.
-                    if (leagueProvider.getGameDetails().equals(team.getLeague())) {
+                    if (leagueProvider.getLeague().equals(team.getLeague())) {
                         homeCallback.onClose();
                         break;
                     }
@@ -87,12 +87,12 @@ public class HomePresenter
 
     @Override
     public String[] getTeamIds() {
-        return PinoyHoopsApplication.getDatabase().getMyTeamIds(leagueProvider.getGameDetails());
+        return PinoyHoopsApplication.getDatabase().getMyTeamIds(leagueProvider.getLeague());
     }
 
     @Override
     public String getLeagueCode() {
-        return LeagueCodes.getLeagueCode(leagueProvider.getGameDetails());
+        return LeagueCodes.getLeagueCode(leagueProvider.getLeague());
     }
 
 }

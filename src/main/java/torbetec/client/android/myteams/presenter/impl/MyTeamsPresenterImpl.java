@@ -53,11 +53,11 @@ public class MyTeamsPresenterImpl implements EventListener, MyTeamsPresenter {
 
     @Override
     public void onStatusEvent(RequestEnvelope envelope) {
-        // Status 303 ends the screen, because getGameDetails dismisses the progress dialog and
+        // Status 303 ends the screen, because onSuccess dismisses the progress dialog and
         // finishes the activity.
         switch (envelope.getCode()) {
             case 303:
-                view.getGameDetails();
+                view.onSuccess();
                 break;
 
             default:

@@ -31,7 +31,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 	private void showForecast(GetForecastResultData response) {
 		// Both parts read the quarter from the game details, so nothing is shown until the
 		// schedule has loaded.
-		if (response != null && view.getGameDetails() != null) {
+		if (response != null && view.getGame() != null) {
 			boolean shownHalftime = showHalftimeForecast(response);
 			boolean shownFinal = showFinalForecast(response);
 			// Passes on which of the two guesses matched, so the view can track the result.
@@ -56,7 +56,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 		
 		// Only used when there is no guess. Past the second quarter, the empty guess is shown with
 		// the second flag set, the same as a guess that missed.
-		int quarterNumber = ScoreUtils.quarterNumber(view.getGameDetails().getQuarter());
+		int quarterNumber = ScoreUtils.quarterNumber(view.getGame().getQuarter());
 		
 		if (response.getHalftime() != null) {
 			if (response.getHalftime().getGuess() != null) {
@@ -126,7 +126,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 		String forecastGuessTeamA = "";
 		String forecastGuessTeamB = "";
 		
-		int quarterNumber = ScoreUtils.quarterNumber(view.getGameDetails().getQuarter());
+		int quarterNumber = ScoreUtils.quarterNumber(view.getGame().getQuarter());
 		
 		if (response.getFinal() != null) {
 			if (response.getFinal().getGuess() != null) {
@@ -167,7 +167,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 			}
 		} else {
 			//  You didn't make a bet...
-			int gameStatus = ScoreUtils.gameStatus(view.getGameDetails());
+			int gameStatus = ScoreUtils.gameStatus(view.getGame());
 			// Both conditions are needed; reaching quarter 4 alone does not set the second flag
 			// for a missing final guess.
 			if (quarterNumber >= 4 && gameStatus == 1) {
@@ -187,7 +187,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 		// The reply comes back through onStatusEvent or onDataEvent, because the activity
 		// registers this presenter as a listener.
 		String accessToken = PinoyHoopsApplication.getRequestConfig().getAccessToken();
-		requestSender.publish(RequestFactory.requestTeamSchedule(accessToken, view.getGameDetails()));
+		requestSender.publish(RequestFactory.requestTeamSchedule(accessToken, view.getGame()));
 	}
 	
 	@Override

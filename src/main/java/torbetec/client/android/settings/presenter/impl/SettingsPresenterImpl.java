@@ -35,7 +35,7 @@ public class SettingsPresenterImpl implements EventListener, SettingsPresenter {
         // other value leaves the radio buttons untouched.
         switch (PinoyHoopsApplication.getSettings().getAlertSetting()) {
             case 1:
-                settingsView.getGameDetails();
+                settingsView.selectAllAlerts();
                 break;
             case 2:
                 settingsView.selectFollowedAlerts();

@@ -45,9 +45,9 @@ public class StringLoginHandler implements EventListener, StringCallback {
     @Override
     public void onStatusEvent(RequestEnvelope envelope) {
         switch (envelope.getCode()) {
-            // A code-300 status event counts as success and hands control to getGameDetails.
+            // A code-300 status event counts as success and hands control to onRegisterSucceeded.
             case 300:
-                registerListener.getGameDetails();
+                registerListener.onRegisterSucceeded();
                 break;
             default:
                 break;

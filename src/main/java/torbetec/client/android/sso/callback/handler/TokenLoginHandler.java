@@ -48,9 +48,9 @@ public class TokenLoginHandler implements EventListener, TokenCallback {
     @Override
     public void onStatusEvent(RequestEnvelope envelope) {
         switch (envelope.getCode()) {
-            // A code-300 status event counts as success and hands control to getGameDetails.
+            // A code-300 status event counts as success and hands control to onLoginSucceeded.
             case 300:
-                resultHandler.getGameDetails();
+                resultHandler.onLoginSucceeded();
                 break;
             default:
                 break;

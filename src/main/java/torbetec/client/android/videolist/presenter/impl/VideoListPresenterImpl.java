@@ -31,7 +31,7 @@ public class VideoListPresenterImpl implements EventListener, VideoListPresenter
     @Override
     public void loadVideos(String playlistId) {
         // Show progress bar
-        view.getGameDetails();
+        view.showProgress();
 
         // Hide video list
         view.hideVideos();

@@ -30,7 +30,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
     private EventListenerHost requestSender;
     private WatchView view;
     /**
-     * Supplies the selected league through getGameDetails(); every filter and database lookup here
+     * Supplies the selected league through getLeague(); every filter and database lookup here
      * compares against it.
      */
     private MainView leagueSource;
@@ -75,7 +75,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
      * A schedule with a null league never matches, so it is never listed.
      */
     private boolean isSelectedLeague(CurrentSchedule cs) {
-        return cs.getLeague() != null && cs.getLeague().equals(leagueSource.getGameDetails());
+        return cs.getLeague() != null && cs.getLeague().equals(leagueSource.getLeague());
     }
 
     /**
@@ -83,7 +83,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
      * or non-streamable entry clears the stream list.
      */
     private void loadLiveStream() {
-        ScheduleSnapshot liveStream = PinoyHoopsApplication.getDatabase().getNextGame(leagueSource.getGameDetails());
+        ScheduleSnapshot liveStream = PinoyHoopsApplication.getDatabase().getNextGame(leagueSource.getLeague());
         if (liveStream != null && liveStream.isStreamable()) {
             view.showLiveStream(liveStream);
         } else {
@@ -99,7 +99,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
         view.clearLiveStreams();
         view.showVideosLoading();
         requestSender.publish(RequestFactory.requestClearCache());
-        requestSender.publish(RequestFactory.requestTeamDetail(leagueSource.getGameDetails()));
+        requestSender.publish(RequestFactory.requestTeamDetail(leagueSource.getLeague()));
     }
 
     @Override
