@@ -14,8 +14,8 @@ import com.crashlytics.android.core.CrashlyticsCore;
 
 import torbetec.client.android.common.events.AnalyticsTracker;
 import torbetec.client.android.data.database.cache.DatabaseManager;
-import torbetec.client.android.data.preferences2.AppSettings;
-import torbetec.client.android.data.preferences2.SessionManager;
+import torbetec.client.android.data.preferences.AppSettings;
+import torbetec.client.android.data.preferences.SessionManager;
 import torbetec.client.android.data.request.service.RequestService;
 
 /**

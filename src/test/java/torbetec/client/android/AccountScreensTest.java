@@ -55,7 +55,7 @@ import torbetec.client.android.common.util.BitmapUtils;
 import torbetec.client.android.common.util.EventBusHelper;
 import torbetec.client.android.common.util.RequestFactory;
 import torbetec.client.android.data.api.social.model.LogInProfile;
-import torbetec.client.android.data.preferences2.SessionManager;
+import torbetec.client.android.data.preferences.SessionManager;
 import torbetec.client.android.data.request.result.RequestEnvelope;
 import torbetec.client.android.data.request.result.TaggedRequest;
 import torbetec.client.android.data.request.service.RequestService;
@@ -122,7 +122,7 @@ public class AccountScreensTest {
     /** The app's singletons, which hold a finished test's application, made again by the next. */
     static void newProcess() throws Exception {
         for (String type : new String[] {"data.database.cache.DatabaseManager", "data.database.schema.GameDatabaseHelper",
-                "data.preferences2.SessionManager", "data.preferences2.AppSettings", "data.preferences.PreferenceManager",
+                "data.preferences.SessionManager", "data.preferences.AppSettings", "data.preferences.PreferenceManager",
                 "common.events.AnalyticsTracker", "common.events.AlarmScheduler"}) {
             java.lang.reflect.Field instance = Class.forName("torbetec.client.android." + type).getDeclaredField("instance");
             instance.setAccessible(true);

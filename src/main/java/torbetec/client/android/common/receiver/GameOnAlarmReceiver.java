@@ -10,8 +10,8 @@ import torbetec.client.android.PinoyHoopsApplication;
 import torbetec.client.android.common.events.AlarmScheduler;
 import torbetec.client.android.common.util.NotificationUtils;
 import torbetec.client.android.data.database.cache.DatabaseManager;
-import torbetec.client.android.data.preferences2.SessionManager;
-import torbetec.client.android.data.preferences2.AppSettings;
+import torbetec.client.android.data.preferences.SessionManager;
+import torbetec.client.android.data.preferences.AppSettings;
 import torbetec.client.android.data.model.TeamKey;
 
 /**

@@ -26,7 +26,7 @@ import torbetec.client.android.main.customview.MainDrawerListener;
 import torbetec.client.android.main.customview.SplashDialog;
 import torbetec.client.android.main.pager.MainPagerAdapter;
 import torbetec.client.android.main.presenter.MainPresenterContract;
-import torbetec.client.android.main.presenter2.MainPresenter;
+import torbetec.client.android.main.presenter.MainPresenter;
 import torbetec.client.android.settings.activity.SettingsActivity;
 import torbetec.client.android.sso.activity.PinoyHoopsWebLoginActivity;
 import torbetec.client.android.sso.activity.PinoyHoopsWebRegisterActivity;

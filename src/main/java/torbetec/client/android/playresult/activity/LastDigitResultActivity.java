@@ -26,7 +26,7 @@ import torbetec.client.android.common.util.DialogUtils;
 import torbetec.client.android.common.util.ImageLoader;
 import torbetec.client.android.data.api.main.model.Campaign;
 import torbetec.client.android.data.model.ScheduleRoster;
-import torbetec.client.android.data.preferences2.SessionManager;
+import torbetec.client.android.data.preferences.SessionManager;
 import torbetec.client.android.playresult.presenter.ResultListener;
 import torbetec.client.android.playresult.presenter.impl.ForecastPresenter;
 import torbetec.client.android.playresult.customview.LastDigitResultItem;

@@ -30,7 +30,7 @@ import torbetec.client.android.data.model.PlayerStatsRecord;
 import torbetec.client.android.data.model.ScheduleRoster;
 import torbetec.client.android.data.model.ScheduleSnapshot;
 import torbetec.client.android.data.model.TeamKey;
-import torbetec.client.android.data.preferences2.SessionManager;
+import torbetec.client.android.data.preferences.SessionManager;
 
 /**
  * Single entry point to the local cache. Each method hands off to one table helper; apart from

@@ -1,4 +1,4 @@
-package torbetec.client.android.data.preferences2;
+package torbetec.client.android.data.preferences;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -10,7 +10,6 @@ import torbetec.client.android.data.api.social.model.LogInProfile;
 import torbetec.client.android.data.api.social.model.account.FacebookAccount;
 import torbetec.client.android.data.api.social.model.account.SocialMediaAccount;
 import torbetec.client.android.data.api.social.model.account.TwitterAccount;
-import torbetec.client.android.data.preferences.PreferenceManager;
 
 /**
  * Keeps the signed-in user's session, profile and linked social accounts in PreferenceManager

@@ -1,4 +1,4 @@
-package torbetec.client.android.main.presenter2;
+package torbetec.client.android.main.presenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,6 @@ import torbetec.client.android.common.util.RequestFactory;
 import torbetec.client.android.data.request.result.RequestEnvelope;
 import torbetec.client.android.data.request.result.TaggedRequest;
 import torbetec.client.android.main.activity.MainView;
-import torbetec.client.android.main.presenter.MainPresenterContract;
 
 /**
  * Drives the main screen: publishes requests through the host and updates the drawer from login

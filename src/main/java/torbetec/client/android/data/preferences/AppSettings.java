@@ -1,8 +1,7 @@
-package torbetec.client.android.data.preferences2;
+package torbetec.client.android.data.preferences;
 
 import android.content.Context;
 
-import torbetec.client.android.data.preferences.PreferenceManager;
 
 public class AppSettings {
     private static AppSettings instance;
