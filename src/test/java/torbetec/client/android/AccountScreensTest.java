@@ -171,7 +171,7 @@ public class AccountScreensTest {
 
     /** What the sign-in screen does once it has a token: the app's login with it (code 300). */
     private void logIn(String token) throws Exception {
-        EventBusHelper.postSticky(RequestFactory.requestGameList(token));
+        EventBusHelper.postSticky(RequestFactory.requestLogin(token));
         await(() -> session().isLoggedIn() && token.equals(session().getAccessToken()));
     }
 

@@ -148,7 +148,7 @@ public class GameScreenTest {
     }
 
     private static void signIn(String token) throws Exception {
-        EventBusHelper.postSticky(RequestFactory.requestGameList(token));
+        EventBusHelper.postSticky(RequestFactory.requestLogin(token));
         MainScreenTest.await(() -> PinoyHoopsApplication.getRequestConfig().isLoggedIn());
     }
 
@@ -165,8 +165,8 @@ public class GameScreenTest {
     @Test
     public void upcomingGameFromTheNotificationShowsRecordsDetailsRosterWithZerosAndTweets() throws Exception {
         MainScreenTest.services.add(Robolectric.buildService(RequestService.class).create());
-        EventBusHelper.postSticky(RequestFactory.requestLogin("UAAP"));
-        EventBusHelper.postSticky(RequestFactory.requestPasswordReset("UAAP"));
+        EventBusHelper.postSticky(RequestFactory.requestSchedules("UAAP"));
+        EventBusHelper.postSticky(RequestFactory.requestTeamStats("UAAP"));
         MainScreenTest.await(() -> MainScreenTest.answered.containsAll(Arrays.asList(100, 102)));
         Context app = RuntimeEnvironment.getApplication();
         new GameOnAlarmReceiver().onReceive(app, new Intent(app, GameOnAlarmReceiver.class).putExtra("Intent Key Game Id", "G-UAAP-2")

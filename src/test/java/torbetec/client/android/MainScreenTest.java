@@ -143,7 +143,7 @@ public class MainScreenTest {
     }
 
     private static void signIn() throws Exception {
-        EventBusHelper.postSticky(RequestFactory.requestGameList("token-juan"));
+        EventBusHelper.postSticky(RequestFactory.requestLogin("token-juan"));
         await(() -> PinoyHoopsApplication.getRequestConfig().isLoggedIn());
     }
 
@@ -297,7 +297,7 @@ public class MainScreenTest {
     @Test
     public void gameOnAlarmNotifiesPerAlertSetting() throws Exception {
         services.add(Robolectric.buildService(RequestService.class).create());
-        EventBusHelper.postSticky(RequestFactory.requestLogin("PBA"));
+        EventBusHelper.postSticky(RequestFactory.requestSchedules("PBA"));
         await(() -> PinoyHoopsApplication.getDatabase().getSchedule("G-PBA-2") != null);
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -139,8 +139,8 @@ public class ReaderPlayVideoScreensTest {
 
     @Test
     public void newsPagesThroughStoredHeadlinesLoadsTheNextPageAtTheEndAndShares() throws Exception {
-        earlier(RequestFactory.requestScheduleByPage("226", 1));
-        earlier(RequestFactory.requestGameList("token-maria"));
+        earlier(RequestFactory.requestHeadlines("226", 1));
+        earlier(RequestFactory.requestLogin("token-maria"));
         NewsActivity news = start(NewsActivity.class, new Intent()
                 .putExtra("Intent Key League", "PBA").putExtra("Intent Key News Entry Position", 1));
         ViewPager pager = (ViewPager) news.findViewById(R.id.pinoyhoops_activity_news_viewpager);
@@ -168,8 +168,8 @@ public class ReaderPlayVideoScreensTest {
 
     @Test
     public void newsErrorsAndACancelledSharePromptKeepTheReaderOpen() throws Exception {
-        earlier(RequestFactory.requestScheduleByPage("226", 1));
-        earlier(RequestFactory.requestScheduleByPage("226", 2));
+        earlier(RequestFactory.requestHeadlines("226", 1));
+        earlier(RequestFactory.requestHeadlines("226", 2));
         NewsActivity news = start(NewsActivity.class, new Intent().putExtra("Intent Key League", "PBA"));
         ViewPager pager = (ViewPager) news.findViewById(R.id.pinoyhoops_activity_news_viewpager);
         await(() -> pager.getAdapter().getCount() == 6);
@@ -185,8 +185,8 @@ public class ReaderPlayVideoScreensTest {
 
     @Test
     public void firstGuessesAreStoredByTheServerAndKeptOnTheScreenAndResultsOpenWithTheCampaign() throws Exception {
-        earlier(RequestFactory.requestLogin("PBA"));
-        earlier(RequestFactory.requestGameList("token-maria"));
+        earlier(RequestFactory.requestSchedules("PBA"));
+        earlier(RequestFactory.requestLogin("token-maria"));
         PlayActivity play = start(PlayActivity.class, new Intent()
                 .putExtra("Intent Key Game Id", "G-PBA-4").putExtra("Intent Key Campaign Name", "PBA"));
         await(() -> answered.contains(307) && text(play, R.id.pinoyhoops_view_last_digit_textview_team_1_code).length() > 0);
@@ -214,7 +214,7 @@ public class ReaderPlayVideoScreensTest {
 
     @Test
     public void playAsksToSignInWithoutASessionAndAgainWhenItExpired() throws Exception {
-        earlier(RequestFactory.requestLogin("PBA"));
+        earlier(RequestFactory.requestSchedules("PBA"));
         Intent intent = new Intent().putExtra("Intent Key Game Id", "G-PBA-4").putExtra("Intent Key Campaign Name", "PBA");
         start(PlayActivity.class, intent);
         assertTrue(dialog() instanceof SsoDialog && dialog().isShowing());
@@ -229,8 +229,8 @@ public class ReaderPlayVideoScreensTest {
 
     @Test
     public void resultsShowTheRealDigitsBesideTheUsersGuesses() throws Exception {
-        earlier(RequestFactory.requestLogin("PBA"));
-        earlier(RequestFactory.requestGameList("token-juan"));
+        earlier(RequestFactory.requestSchedules("PBA"));
+        earlier(RequestFactory.requestLogin("token-juan"));
         LastDigitResultActivity results = start(LastDigitResultActivity.class, new Intent()
                 .putExtra("Intent Key Game Id", "G-PBA-1").putExtra("Intent Key Campaign", "PBA"));
         View winning = results.findViewById(R.id.pinoyhoops_activity_last_digit_result_winning_entries);

@@ -22,56 +22,53 @@ import torbetec.client.android.data.request.result.RequestResult;
 public class RequestFactory {
 
     /**
-     * Initiate a login request.
+     * Requests the schedules of a league, or of the teams or game that the key names.
      */
-    public static RequestResult requestLogin(String pMobile)
+    public static RequestResult requestSchedules(String key)
     {
         // The first argument is passed unchanged to RequestResult, and each factory method here
         // uses a different value. Whatever reads a RequestResult can therefore tell the request
-        // kinds apart by it alone. For login, the mobile number is the entire payload.
+        // kinds apart by it alone. For schedules, the key is the entire payload.
         return new RequestResult(
-                100, pMobile);
+                100, key);
     }
 
     /**
-     * Initiate a logout request.
+     * Requests every team of every league.
      */
-    public static RequestResult requestLogout()
+    public static RequestResult requestTeams()
     {
-        // Logout carries no payload. Null is passed on purpose, as it is for refresh, clear cache,
-        // notifications, all teams, sync and load settings.
+        // This request carries no payload. Null is passed on purpose, as it is for the other
+        // requests without one.
         return new RequestResult(
                 103, null);
     }
 
     /**
-     * Initiate a request to get the list of games.
-     *
-     * @param pDate date in string to determine the
-     *              game schedule.
+     * Requests a sign-in to the social server with the access token.
      */
-    public static RequestResult requestGameList(
-            String pDate)
+    public static RequestResult requestLogin(
+            String accessToken)
     {
         return new RequestResult(
-                300, pDate);
+                300, accessToken);
     }
 
     /**
-     * Initiate a paged request.
+     * Requests one page of a feed's headlines.
      *
-     * @param pData  request data
-     * @param pStart start item position
+     * @param feedKey the feed's key
+     * @param page    the page number
      */
-    public static RequestResult requestScheduleByPage(
-            String pData,
-            int pStart)
+    public static RequestResult requestHeadlines(
+            String feedKey,
+            int page)
     {
-        // The start position travels inside the payload object together with the data string, not
-        // as a separate argument.
+        // The page travels inside the payload object together with the feed key, not as a
+        // separate argument.
         HeadlinesRequest headlinesRequest =
                 new HeadlinesRequest(
-                        pData, pStart);
+                        feedKey, page);
 
         return new RequestResult(
                 200, headlinesRequest);
@@ -95,152 +92,152 @@ public class RequestFactory {
     }
 
     /**
-     * Initiate a request to reset a user's password.
+     * Requests the standings and season stats of a league's teams.
      */
-    public static RequestResult requestPasswordReset(
-            String email)
+    public static RequestResult requestTeamStats(
+            String league)
     {
         return new RequestResult(
-                102, email);
+                102, league);
     }
 
     /**
-     * Initiate a request to update a user's profile.
+     * Requests a post to the user's linked social account.
      */
-    public static RequestResult requestProfileUpdate(
-            String mobile, String first, String last,
-            String fullname, String url,
-            String photo, String gender)
+    public static RequestResult requestShare(
+            String accessToken, String type, String message,
+            String link, String title,
+            String description, String image)
     {
-        // The order must match the ProfileBody constructor: mobile, first, last, full name, url,
-        // photo, gender. All are strings, so a misordered call still compiles.
+        // The order must match the ProfileBody constructor: token, type, message, link, title,
+        // description, image. All are strings, so a misordered call still compiles.
         ProfileBody profileRequest =
                 new ProfileBody(
-                        mobile,
-                        first,
-                        last,
-                        fullname,
-                        url,
-                        photo,
-                        gender);
+                        accessToken,
+                        type,
+                        message,
+                        link,
+                        title,
+                        description,
+                        image);
 
         return new RequestResult(
                 306, profileRequest);
     }
 
     /**
-     * Initiate a refresh request.
+     * Requests the live tweets of the social stream.
      */
-    public static RequestResult requestRefresh()
+    public static RequestResult requestSocialStream()
     {
         return new RequestResult(
                 107, null);
     }
 
     /**
-     * Initiates a subscription request.
+     * Requests the players of one team of a league.
      */
-    public static RequestResult requestSubscribe(
-            String token, String byType)
+    public static RequestResult requestPlayers(
+            String league, String teamId)
     {
         PlayersRequest subscribeRequest =
                 new PlayersRequest(
-                        token, byType);
+                        league, teamId);
 
         return new RequestResult(
                 105, subscribeRequest);
     }
 
     /**
-     * Request for the user's "My Teams" data.
-     * @param pMobile User id.
-     * @param pTeams User's saved teams.
-     * @return Request result containing the user id and teams.
+     * Request to save the user's "My Teams".
+     * @param accessToken The user's access token.
+     * @param teams User's chosen teams.
+     * @return Request result containing the access token and teams.
      */
-    public static RequestResult requestMyTeams(String pMobile, List<MyTeamsItem> pTeams)
+    public static RequestResult requestSaveMyTeams(String accessToken, List<MyTeamsItem> teams)
     {
         TeamsRequest myTeamsRequest =
                 new TeamsRequest(
-                        pMobile, pTeams);
+                        accessToken, teams);
 
         return new RequestResult(
                 303, myTeamsRequest);
     }
 
     /**
-     * Request for a team schedule.
-     * @param pLeague The league name of the game.
-     * @param pRoster Class containing the game and season details.
-     * @return Request result containing the league and roster.
+     * Request for the result of the user's guesses on a game.
+     * @param accessToken The user's access token.
+     * @param game Class containing the game and season details.
+     * @return Request result containing the access token and game.
      */
-    public static RequestResult requestTeamSchedule(String pLeague, ScheduleRoster pRoster)
+    public static RequestResult requestForecastResult(String accessToken, ScheduleRoster game)
     {
         NamedRequest myScheduleRequest =
                 new NamedRequest(
-                        pLeague, pRoster);
+                        accessToken, game);
 
         return new RequestResult(
                 310, myScheduleRequest);
     }
 
     /**
-     * Request for team statistics.
-     * @param pKey Request key.
-     * @param pRoster Class containing the game and season details.
-     * @param pSeason The season name of the game.
-     * @param pLeague The league name of the game.
+     * Request to save the user's halftime guess.
+     * @param accessToken The user's access token.
+     * @param game Class containing the game and season details.
+     * @param teamAScore The guessed score of team A.
+     * @param teamBScore The guessed score of team B.
      * @return Request result containing the given details.
      */
-    public static RequestResult requestTeamStats(String pKey, ScheduleRoster pRoster, String pSeason, String pLeague)
+    public static RequestResult requestSaveHalftimeForecast(String accessToken, ScheduleRoster game, String teamAScore, String teamBScore)
     {
-        // Team and player statistics build identical AuthenticatedRequest payloads from the same
+        // Halftime and final guesses build identical AuthenticatedRequest payloads from the same
         // four arguments. Only the value passed to RequestResult separates them.
         AuthenticatedRequest teamStatsRequest =
                 new AuthenticatedRequest(
-                        pKey, pRoster, pSeason, pLeague);
+                        accessToken, game, teamAScore, teamBScore);
 
         return new RequestResult(
                 308, teamStatsRequest);
     }
 
     /**
-     * Request for player statistics.
-     * @param pKey Request key.
-     * @param pRoster Class containing the game and season details.
-     * @param pSeason The season name of the game.
-     * @param pLeague The league name of the game.
+     * Request to save the user's final guess.
+     * @param accessToken The user's access token.
+     * @param game Class containing the game and season details.
+     * @param teamAScore The guessed score of team A.
+     * @param teamBScore The guessed score of team B.
      * @return Request result containing the given details.
      */
-    public static RequestResult requestPlayerStats(String pKey, ScheduleRoster pRoster, String pSeason, String pLeague)
+    public static RequestResult requestSaveFinalForecast(String accessToken, ScheduleRoster game, String teamAScore, String teamBScore)
     {
-        // This value must stay distinct from the team statistics one, since the two payloads
-        // cannot otherwise be told apart.
+        // This value must stay distinct from the halftime one, since the two payloads cannot
+        // otherwise be told apart.
         AuthenticatedRequest playerStatsRequest =
                 new AuthenticatedRequest(
-                        pKey, pRoster, pSeason, pLeague);
+                        accessToken, game, teamAScore, teamBScore);
 
         return new RequestResult(
                 309, playerStatsRequest);
     }
 
     /**
-     * Initiates a favorite teams request.
+     * Requests the players of the given teams of a league.
      */
-    public static RequestResult requestFavoriteTeams(
-            String appId, String[] teamIds)
+    public static RequestResult requestPlayersOfTeams(
+            String league, String[] teamIds)
     {
         ItemListRequest subscribeRequest =
                 new ItemListRequest(
-                        appId, teamIds);
+                        league, teamIds);
 
         return new RequestResult(
                 106, subscribeRequest);
     }
 
     /**
-     * Initiates a clear cache request.
+     * Requests the current schedules of all leagues.
      */
-    public static RequestResult requestClearCache()
+    public static RequestResult requestCurrentSchedules()
     {
         return new RequestResult(
                 108, null);
@@ -258,32 +255,32 @@ public class RequestFactory {
     }
 
     /**
-     * Initiates a search request by query.
+     * Requests that the user's account on a social network be unlinked.
      */
-    public static RequestResult requestSearch(
-            String accessToken, String query)
+    public static RequestResult requestUnlinkAccount(
+            String accessToken, String provider)
     {
-        // The query is lowercased so searches that differ only in letter case produce the same
-        // payload. A null query throws NullPointerException here, and toLowerCase() uses the
+        // The provider is lowercased so names that differ only in letter case produce the same
+        // payload. A null provider throws NullPointerException here, and toLowerCase() uses the
         // device's default locale.
         PollRequest searchRequest =
                 new PollRequest(
-                        accessToken, query.toLowerCase());
+                        accessToken, provider.toLowerCase());
 
         return new RequestResult(
                 305, searchRequest);
     }
 
     /**
-     * Initiate request for video list.
+     * Requests a sign-out from the social server.
      *
-     * @param pData request data
+     * @param accessToken the user's access token
      */
-    public static RequestResult requestVideos(
-            String pData)
+    public static RequestResult requestLogout(
+            String accessToken)
     {
         return new RequestResult(
-                301, pData);
+                301, accessToken);
     }
 
     /**
@@ -296,19 +293,19 @@ public class RequestFactory {
     }
 
     /**
-     * Initiates a team detail request.
+     * Requests the ids of a league's video playlists.
      */
-    public static RequestResult requestTeamDetail(
-            String teamId)
+    public static RequestResult requestPlaylistIds(
+            String league)
     {
         return new RequestResult(
-                400, teamId);
+                400, league);
     }
 
     /**
-     * Initiates a game detail request.
+     * Requests the user's guesses on a game.
      */
-    public static RequestResult requestGameDetail(String accessToken,
+    public static RequestResult requestForecast(String accessToken,
                                                   String gameId)
     {
         // The access token goes before the game id, matching the ForecastUpdateRequest
@@ -322,33 +319,33 @@ public class RequestFactory {
     }
 
     /**
-     * Initiates a poll request.
+     * Requests the user's "My Teams".
      */
-    public static RequestResult requestPoll(String pPollQuestion) {
+    public static RequestResult requestMyTeams(String accessToken) {
 
         return new RequestResult(
                 302,
-                pPollQuestion);
+                accessToken);
     }
 
     /**
-     * Initiates a request with the given string data.
+     * Requests the user's linked social accounts.
      */
-    public static RequestResult requestData(
-            String pData)
+    public static RequestResult requestLinkedAccounts(
+            String accessToken)
     {
         return new RequestResult(
-                304, pData);
+                304, accessToken);
     }
 
     /**
-     * Initiates a league detail request.
+     * Requests a video playlist by its id.
      */
-    public static RequestResult requestLeagueDetail(
-            String leagueId)
+    public static RequestResult requestPlaylist(
+            String playlistId)
     {
         return new RequestResult(
-                401, leagueId);
+                401, playlistId);
     }
 
     /**
@@ -371,13 +368,13 @@ public class RequestFactory {
     }
 
     /**
-     * Initiates a detail request for the given identifier.
+     * Requests a video and whether it may be played here.
      */
-    public static RequestResult requestDetail(
-            String pId)
+    public static RequestResult requestVideo(
+            String videoId)
     {
         return new RequestResult(
-                403, pId);
+                403, videoId);
     }
 
     /**
@@ -390,9 +387,9 @@ public class RequestFactory {
     }
 
     /**
-     * Initiates a load settings request.
+     * Asks the socket service to reconnect.
      */
-    public static RequestResult requestLoadSettings()
+    public static RequestResult requestReconnect()
     {
         return new RequestResult(
                 1004, null);
@@ -400,14 +397,14 @@ public class RequestFactory {
 
 
     /**
-     * Initiates an account deletion request. The access token is the only payload and is passed as
-     * a plain string.
+     * Asks the socket service to load a game's stored roster and join its room. The game id is
+     * the only payload and is passed as a plain string.
      */
-    public static RequestResult requestDeleteAccount(
-            String accessToken)
+    public static RequestResult requestJoinGame(
+            String gameId)
     {
         return new RequestResult(
-                1005, accessToken);
+                1005, gameId);
     }
 
     /**

@@ -62,7 +62,7 @@ public class GameListPresenter
     @Override
     public void loadGames() {
         // This only publishes the request through the host; nothing comes back from this call.
-        view.publish(RequestFactory.requestLogin(
+        view.publish(RequestFactory.requestSchedules(
             activity.getLeague()));
     }
 

@@ -104,10 +104,10 @@ public class MainPresenter implements EventListener, MainPresenterContract
       // nothing, even if these requests fail.
       loadedTags.add( activity.getLeague() );
 
-      view.publish( RequestFactory.requestPasswordReset( activity.getLeague() ) );
-      view.publish( RequestFactory.requestLogin( activity.getLeague() ) );
+      view.publish( RequestFactory.requestTeamStats( activity.getLeague() ) );
+      view.publish( RequestFactory.requestSchedules( activity.getLeague() ) );
       // The schedule always starts from page 1.
-      view.publish( RequestFactory.requestScheduleByPage( getCurrentKey(), 1 ) );
+      view.publish( RequestFactory.requestHeadlines( getCurrentKey(), 1 ) );
     }
   }
 
@@ -116,7 +116,7 @@ public class MainPresenter implements EventListener, MainPresenterContract
     // The token is read on each call, so a login between calls is picked up.
     String accessToken = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 
-    view.publish( RequestFactory.requestVideos( accessToken ) );
+    view.publish( RequestFactory.requestLogout( accessToken ) );
   }
 
 }

@@ -31,7 +31,7 @@ public class NewsPagePresenter implements EventListener, PageLoader {
         // The page after the stored current page: a stored 3 requests page 4. Nothing here
         // advances the stored page.
         int nextPage = PinoyHoopsApplication.getSettings().getNewsPageNumber(sourceKey) + 1;
-        loader.publish(RequestFactory.requestScheduleByPage(sourceKey, nextPage));
+        loader.publish(RequestFactory.requestHeadlines(sourceKey, nextPage));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SharePresenter implements EventListener, ShareSender {
 
         String tempid = PinoyHoopsApplication.getRequestConfig().getAccessToken();
         // An image share sends no link, title or description, only the encoded image.
-        requester.publish(RequestFactory.requestProfileUpdate(
+        requester.publish(RequestFactory.requestShare(
                 tempid,
                 shareType,
                 message,
@@ -112,7 +112,7 @@ public class SharePresenter implements EventListener, ShareSender {
         String tempid = PinoyHoopsApplication.getRequestConfig().getAccessToken();
         String description = extractFirstParagraph(entry.getContent());
         // An entry share sends link, title and first paragraph, with no image.
-        requester.publish(RequestFactory.requestProfileUpdate(
+        requester.publish(RequestFactory.requestShare(
                         tempid,
                         shareType,
                         message,

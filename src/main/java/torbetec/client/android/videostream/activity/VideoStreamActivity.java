@@ -89,7 +89,7 @@ public class VideoStreamActivity extends BaseActivity implements EventListener {
         }
 
         addListener(this);
-        publish(RequestFactory.requestDetail(getIntent().getStringExtra("Intent Key Video Id")));
+        publish(RequestFactory.requestVideo(getIntent().getStringExtra("Intent Key Video Id")));
     }
 
     @Override

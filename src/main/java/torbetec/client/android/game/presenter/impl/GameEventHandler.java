@@ -55,13 +55,13 @@ public class GameEventHandler implements EventListener, GameObserver {
 		if (game == null) {
 			return;
 		}
-		host.publish(RequestFactory.requestLogin(game.getLeague()));
+		host.publish(RequestFactory.requestSchedules(game.getLeague()));
 
 		//Get game play by play
 		switch (ScoreUtils.gameStatus(game)) {
 			case 2:
 			case 3:
-				host.publish(RequestFactory.requestDeleteAccount(gameId));
+				host.publish(RequestFactory.requestJoinGame(gameId));
 				break;
 		}
 	}

@@ -99,7 +99,7 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 
 	@Override
 	public void loadGame() {
-		host.publish(RequestFactory.requestLogin(gameId));
+		host.publish(RequestFactory.requestSchedules(gameId));
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 	
 	@Override
 	public void loadSchedule() {
-		host.publish(RequestFactory.requestClearCache());
+		host.publish(RequestFactory.requestCurrentSchedules());
 	}
 
 	@Override
@@ -123,6 +123,6 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 
 	@Override
 	public void loadDefaultView() {
-		host.publish(RequestFactory.requestRefresh());
+		host.publish(RequestFactory.requestSocialStream());
 	}
 }

@@ -24,7 +24,7 @@ public class SelectTeamsAction implements GameAction {
 	
 	@Override
 	public void execute() {
-		host.publish(RequestFactory.requestFavoriteTeams(token, new String[] {countryA, countryB}));
+		host.publish(RequestFactory.requestPlayersOfTeams(token, new String[] {countryA, countryB}));
 	}
 
 }

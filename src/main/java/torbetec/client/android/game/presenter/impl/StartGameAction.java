@@ -17,6 +17,6 @@ public class StartGameAction implements GameRefreshAction {
 
 	@Override
 	public void refresh() {
-		host.publish(RequestFactory.requestRefresh());
+		host.publish(RequestFactory.requestSocialStream());
 	}
 }

@@ -33,9 +33,9 @@ public class HomePresenter
     @Override
     public void loadHome() {
         // Four requests go out in this order; loadTeamPage(true) always asks for page 1.
-        this.view.publish(RequestFactory.requestLogin(leagueProvider.getLeague()));
-        this.view.publish(RequestFactory.requestPasswordReset(leagueProvider.getLeague()));
-        this.view.publish(RequestFactory.requestGameList(PinoyHoopsApplication.getRequestConfig().getAccessToken()));
+        this.view.publish(RequestFactory.requestSchedules(leagueProvider.getLeague()));
+        this.view.publish(RequestFactory.requestTeamStats(leagueProvider.getLeague()));
+        this.view.publish(RequestFactory.requestLogin(PinoyHoopsApplication.getRequestConfig().getAccessToken()));
         loadTeamPage(true);
     }
 
@@ -82,7 +82,7 @@ public class HomePresenter
         // loadMore true always gives page 1; false continues after the stored page, e.g. last page
         // 3 requests page 4.
         int page = loadMore ? 1 : PinoyHoopsApplication.getSettings().getNewsPageNumber(getLeagueCode()) + 1;
-        this.view.publish(RequestFactory.requestScheduleByPage(getLeagueCode(), page));
+        this.view.publish(RequestFactory.requestHeadlines(getLeagueCode(), page));
     }
 
     @Override

@@ -67,14 +67,14 @@ public class MyTeamsPresenterImpl implements EventListener, MyTeamsPresenter {
 
     @Override
     public void fetchTeams() {
-        requestExecutor.publish(RequestFactory.requestLogout());
+        requestExecutor.publish(RequestFactory.requestTeams());
     }
 
     @Override
     public void saveTeams(List<MyTeamsItem> list) {
         // The token is read each time this is called, so a later retry picks up whatever token is
         // current then.
-        requestExecutor.publish(RequestFactory.requestMyTeams(PinoyHoopsApplication.getRequestConfig().getAccessToken(), list));
+        requestExecutor.publish(RequestFactory.requestSaveMyTeams(PinoyHoopsApplication.getRequestConfig().getAccessToken(), list));
     }
 
     @Override
@@ -83,10 +83,10 @@ public class MyTeamsPresenterImpl implements EventListener, MyTeamsPresenter {
         // the saved teams (302) or a login that brings them.
         if (PinoyHoopsApplication.getRequestConfig().isLoggedIn()) {
             String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
-            requestExecutor.publish(RequestFactory.requestPoll(token));
+            requestExecutor.publish(RequestFactory.requestMyTeams(token));
         } else {
             String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
-            requestExecutor.publish(RequestFactory.requestGameList(token));
+            requestExecutor.publish(RequestFactory.requestLogin(token));
         }
     }
 

@@ -29,7 +29,7 @@ public class PlayPresenterImpl implements EventListener, PlayPresenter {
     @Override
     public void requestPlayData(String gameId) {
         callback.publish(
-                RequestFactory.requestGameDetail(
+                RequestFactory.requestForecast(
                         PinoyHoopsApplication.getRequestConfig().getAccessToken(),
                         gameId
                 )
@@ -42,7 +42,7 @@ public class PlayPresenterImpl implements EventListener, PlayPresenter {
     @Override
     public void submitForecast(ScheduleRoster roster, String teamAScore, String teamBScore) {
         callback.publish(
-                RequestFactory.requestTeamStats(
+                RequestFactory.requestSaveHalftimeForecast(
                         PinoyHoopsApplication.getRequestConfig().getAccessToken(),
                         roster, teamAScore, teamBScore
                 )
@@ -128,7 +128,7 @@ public class PlayPresenterImpl implements EventListener, PlayPresenter {
     @Override
     public void updateForecast(ScheduleRoster roster, String teamAScore, String teamBScore) {
         callback.publish(
-                RequestFactory.requestPlayerStats(
+                RequestFactory.requestSaveFinalForecast(
                         PinoyHoopsApplication.getRequestConfig().getAccessToken(),
                         roster, teamAScore, teamBScore
                 )

@@ -187,7 +187,7 @@ public class ForecastPresenter implements EventListener, ResultListener {
 		// The reply comes back through onStatusEvent or onDataEvent, because the activity
 		// registers this presenter as a listener.
 		String accessToken = PinoyHoopsApplication.getRequestConfig().getAccessToken();
-		requestSender.publish(RequestFactory.requestTeamSchedule(accessToken, view.getGame()));
+		requestSender.publish(RequestFactory.requestForecastResult(accessToken, view.getGame()));
 	}
 	
 	@Override

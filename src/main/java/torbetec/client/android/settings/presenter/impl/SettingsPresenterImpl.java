@@ -50,7 +50,7 @@ public class SettingsPresenterImpl implements EventListener, SettingsPresenter {
         // Only publishes the request through the host. The result arrives later in onDataEvent or
         // onStatusEvent under code 305.
         view.publish(
-                RequestFactory.requestSearch(PinoyHoopsApplication.getRequestConfig().getAccessToken(), social));
+                RequestFactory.requestUnlinkAccount(PinoyHoopsApplication.getRequestConfig().getAccessToken(), social));
     }
 
 

@@ -38,7 +38,7 @@ public class SocialLinkPresenterImpl implements EventListener,
         // The token is read at call time, so a refreshed token is picked up.
         String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 
-        host.publish(RequestFactory.requestData(token));
+        host.publish(RequestFactory.requestLinkedAccounts(token));
     }
 
     @Override
@@ -94,6 +94,6 @@ public class SocialLinkPresenterImpl implements EventListener,
     public void startLogout() {
         String token = PinoyHoopsApplication.getRequestConfig().getAccessToken();
 
-        host.publish(RequestFactory.requestVideos(token));
+        host.publish(RequestFactory.requestLogout(token));
     }
 }

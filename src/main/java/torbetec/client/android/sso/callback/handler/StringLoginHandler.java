@@ -25,7 +25,7 @@ public class StringLoginHandler implements EventListener, StringCallback {
 
     @Override
     public void onStringReceived(String accessToken) {
-        resultHandler.publish(RequestFactory.requestGameList(accessToken));
+        resultHandler.publish(RequestFactory.requestLogin(accessToken));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TokenLoginHandler implements EventListener, TokenCallback {
     @Override
     public void onTokenReceived(GetTokenResponse response) {
         // Only accessToken is read from the response; a null response throws here.
-        loginListener.publish(RequestFactory.requestGameList(response.accessToken));
+        loginListener.publish(RequestFactory.requestLogin(response.accessToken));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class TeamInfoLoader implements EventListener, TeamRetryable {
     @Override
     public void reload() {
         // Each call publishes a new request, and nothing here holds back repeats.
-        view.publish(RequestFactory.requestLogin(teamId));
+        view.publish(RequestFactory.requestSchedules(teamId));
     }
 
     @Override

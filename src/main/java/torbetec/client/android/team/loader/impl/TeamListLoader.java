@@ -46,7 +46,7 @@ public class TeamListLoader implements EventListener, TeamLoader {
     public void showEmpty() {
         // This only publishes. Any reply arrives later through onDataEvent, which handles only
         // code 105.
-        view.publish(RequestFactory.requestSubscribe(leagueId, teamId));
+        view.publish(RequestFactory.requestPlayers(leagueId, teamId));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class TeamListPresenterImpl implements EventListener, TeamListPresenter {
         // The request is built from the activity's current game details and published on the
         // shared host; nothing is awaited here.
         listener.publish(
-                RequestFactory.requestPasswordReset(activity.getLeague())
+                RequestFactory.requestTeamStats(activity.getLeague())
         );
     }
 }

@@ -37,7 +37,7 @@ public class VideoListPresenterImpl implements EventListener, VideoListPresenter
         view.hideVideos();
 
         // Send a request for the playlist
-        requestSender.publish(RequestFactory.requestLeagueDetail(playlistId));
+        requestSender.publish(RequestFactory.requestPlaylist(playlistId));
     }
 
     @Override

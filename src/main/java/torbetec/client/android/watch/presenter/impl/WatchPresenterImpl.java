@@ -98,8 +98,8 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
         view.showLiveStreamLoading();
         view.clearLiveStreams();
         view.showVideosLoading();
-        requestSender.publish(RequestFactory.requestClearCache());
-        requestSender.publish(RequestFactory.requestTeamDetail(leagueSource.getLeague()));
+        requestSender.publish(RequestFactory.requestCurrentSchedules());
+        requestSender.publish(RequestFactory.requestPlaylistIds(leagueSource.getLeague()));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class WatchPresenterImpl implements EventListener, WatchPresenter {
             // schedules stored: the current schedules are asked again, so that the fallback below
             // reads the league's stored ones
             case 100:
-                requestSender.publish(RequestFactory.requestClearCache());
+                requestSender.publish(RequestFactory.requestCurrentSchedules());
                 break;
 
             // current schedules

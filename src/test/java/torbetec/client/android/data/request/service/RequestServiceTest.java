@@ -176,7 +176,7 @@ public class RequestServiceTest {
 
     @Test
     public void leagueSchedulesAreStoredWithRostersAndCampaign() {
-        request(RequestFactory.requestLogin("PBA"));
+        request(RequestFactory.requestSchedules("PBA"));
         await(100);
         assertEquals(4, count(GameProvider.GAME_URI, "league=?", "PBA"));
         ScheduleRoster game = database.getStanding("G-PBA-1");
@@ -190,7 +190,7 @@ public class RequestServiceTest {
 
     @Test
     public void standingsAreComputedAndStored() {
-        List<?> rows = (List<?>) request(RequestFactory.requestPasswordReset("PBA"));
+        List<?> rows = (List<?>) request(RequestFactory.requestTeamStats("PBA"));
         assertEquals(3, rows.size());
         assertEquals(3, count(TeamStandingProvider.CONTENT_URI, null));
         assertEquals(1, count(TeamStandingProvider.CONTENT_URI, "team_id=? AND win=1 AND loss=0", "T-PBA-1"));
@@ -198,43 +198,43 @@ public class RequestServiceTest {
 
     @Test
     public void allTeamsReplaceTheStoredOnes() {
-        assertEquals(9, ((List<?>) request(RequestFactory.requestLogout())).size());
+        assertEquals(9, ((List<?>) request(RequestFactory.requestTeams())).size());
         assertEquals(9, count(TeamProvider.CONTENT_URI, null));
     }
 
     @Test
     public void teamPlayersAreStored() {
-        request(RequestFactory.requestSubscribe("PBA", "T-PBA-2"));
+        request(RequestFactory.requestPlayers("PBA", "T-PBA-2"));
         assertEquals(5, count(TeamPlayerProvider.CONTENT_URI, null));
     }
 
     @Test
     public void currentSchedulesAreTheLiveStreams() {
-        List<?> live = (List<?>) request(RequestFactory.requestClearCache());
+        List<?> live = (List<?>) request(RequestFactory.requestCurrentSchedules());
         assertEquals(1, live.size());
         assertEquals("V-LIVE-1", ((CurrentSchedule) live.get(0)).getVideoId());
     }
 
     @Test
     public void newsPagesAddUpAndThePageIsKept() {
-        request(RequestFactory.requestScheduleByPage("226", 1));
+        request(RequestFactory.requestHeadlines("226", 1));
         assertEquals(3, count(NewsFeedProvider.CONTENT_URI, null));
         assertEquals(1, count(NewsFeedProvider.CONTENT_URI, "_id=5105 AND article_image=''"));
-        request(RequestFactory.requestScheduleByPage("226", 2));
+        request(RequestFactory.requestHeadlines("226", 2));
         assertEquals(6, count(NewsFeedProvider.CONTENT_URI, null));
         assertEquals(2, AppSettings.getInstance(RuntimeEnvironment.getApplication()).getNewsPageNumber("226"));
-        assertTrue(tag(request(RequestFactory.requestScheduleByPage("226", 3))) != null);
+        assertTrue(tag(request(RequestFactory.requestHeadlines("226", 3))) != null);
     }
 
     @Test
     public void logInKeepsProfileAndTeamsAndLogOutClearsThem() {
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
-        LogInProfile profile = (LogInProfile) request(RequestFactory.requestGameList("token-juan"));
+        LogInProfile profile = (LogInProfile) request(RequestFactory.requestLogin("token-juan"));
         assertEquals("juan", profile.getUsername());
         assertTrue(session.isLoggedIn());
         assertTrue(session.isFacebookLinked());
         assertEquals(2, count(MyTeamProvider.CONTENT_URI, null));
-        request(RequestFactory.requestVideos("token-juan"));
+        request(RequestFactory.requestLogout("token-juan"));
         assertFalse(session.isLoggedIn());
         assertEquals("", session.getEmail());
         assertEquals(0, count(MyTeamProvider.CONTENT_URI, null));
@@ -244,7 +244,7 @@ public class RequestServiceTest {
     public void savedTeamsComeBackFromTheServer() {
         List<MyTeamsItem> teams = Arrays.asList(new MyTeamsItem("PBA", Arrays.asList("T-PBA-2", "T-PBA-3")),
                 new MyTeamsItem("NCAA", Arrays.asList("T-NCAA-1")));
-        request(RequestFactory.requestMyTeams("token-maria", teams));
+        request(RequestFactory.requestSaveMyTeams("token-maria", teams));
         assertEquals(3, count(MyTeamProvider.CONTENT_URI, null));
         database.deleteMyTeams();
         List<?> fetched = (List<?>) request(new RequestResult(302, "token-maria"));
@@ -258,15 +258,15 @@ public class RequestServiceTest {
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
         request(new RequestResult(304, "token-juan"));
         assertTrue(session.isTwitterLinked());
-        request(RequestFactory.requestSearch("token-juan", "Twitter"));
+        request(RequestFactory.requestUnlinkAccount("token-juan", "Twitter"));
         assertFalse(session.isTwitterLinked());
         // The server no longer has it: its message reaches the screen.
-        assertEquals("No twitter account is linked.", tag(request(RequestFactory.requestSearch("token-juan", "twitter"))));
+        assertEquals("No twitter account is linked.", tag(request(RequestFactory.requestUnlinkAccount("token-juan", "twitter"))));
     }
 
     @Test
     public void sharedPostReachesTheServer() {
-        Object answer = request(RequestFactory.requestProfileUpdate("token-maria", "facebook", "Great game!",
+        Object answer = request(RequestFactory.requestShare("token-maria", "facebook", "Great game!",
                 "https://news.example/articles/5107", "Eagles edge Sharks", "A run", null));
         assertTrue(answer instanceof torbetec.client.android.data.api.social.model.response.BaseSocialsResponse);
     }
@@ -275,28 +275,28 @@ public class RequestServiceTest {
     public void forecastGuessesAreSavedReadAndScored() {
         ScheduleRoster upcoming = new ScheduleRoster();
         upcoming.setGameId("G-PBA-4");
-        request(RequestFactory.requestTeamStats("token-juan", upcoming, "3", "8"));
-        GetForecastData saved = (GetForecastData) request(RequestFactory.requestGameDetail("token-juan", "G-PBA-4"));
+        request(RequestFactory.requestSaveHalftimeForecast("token-juan", upcoming, "3", "8"));
+        GetForecastData saved = (GetForecastData) request(RequestFactory.requestForecast("token-juan", "G-PBA-4"));
         assertEquals("8", saved.getHalftimeGuess().getForecastTeamB());
-        assertNull(((GetForecastResultData) request(RequestFactory.requestTeamSchedule("token-juan", upcoming)))
+        assertNull(((GetForecastResultData) request(RequestFactory.requestForecastResult("token-juan", upcoming)))
                 .getHalftime().getResult());
 
         ScheduleRoster finished = new ScheduleRoster();
         finished.setGameId("G-PBA-1");
         assertEquals(RequestService.invalidGuessMessage,
-                tag(request(RequestFactory.requestPlayerStats("token-juan", finished, "1", "6"))));
-        GetForecastResultData result = (GetForecastResultData) request(RequestFactory.requestTeamSchedule("token-juan", finished));
+                tag(request(RequestFactory.requestSaveFinalForecast("token-juan", finished, "1", "6"))));
+        GetForecastResultData result = (GetForecastResultData) request(RequestFactory.requestForecastResult("token-juan", finished));
         assertEquals("7", result.getHalftime().getResult().getForecastTeamA());
         assertEquals("6", result.getFinal().getResult().getForecastTeamB());
     }
 
     @Test
     public void playlistsVideosAndGeoCheck() {
-        PlaylistsResponse playlists = (PlaylistsResponse) request(RequestFactory.requestTeamDetail("PBA"));
+        PlaylistsResponse playlists = (PlaylistsResponse) request(RequestFactory.requestPlaylistIds("PBA"));
         assertEquals(2, playlists.getItems().size());
         assertEquals(2, ((Playlist) request(RequestFactory.requestPlayerDetail("PL-UAAP-1"))).getVideos().size());
         // A geo-blocked video: the video and the blocked flag come as two answers.
-        List<Object> answers = Arrays.asList(request(RequestFactory.requestDetail("V-102")), await(403));
+        List<Object> answers = Arrays.asList(request(RequestFactory.requestVideo("V-102")), await(403));
         assertTrue(answers.contains(Boolean.TRUE));
         for (Object answer : answers) {
             if (answer instanceof Video) {
@@ -304,12 +304,12 @@ public class RequestServiceTest {
                 assertEquals(172000, ((Video) answer).getDuration());
             }
         }
-        assertEquals(Boolean.FALSE, Arrays.asList(request(RequestFactory.requestDetail("V-101")), await(403)).contains(Boolean.TRUE));
+        assertEquals(Boolean.FALSE, Arrays.asList(request(RequestFactory.requestVideo("V-101")), await(403)).contains(Boolean.TRUE));
     }
 
     @Test
     public void socketUpdatesChangeTheStoredGameAndTweets() throws Exception {
-        request(RequestFactory.requestLogin("PBA"));
+        request(RequestFactory.requestSchedules("PBA"));
         await(100);
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
         try {
@@ -343,9 +343,9 @@ public class RequestServiceTest {
 
     @Test
     public void requestsPublishedBeforeTheServiceStartsAreAllServed() {
-        EventBusHelper.postSticky(RequestFactory.requestPasswordReset("PBA"));
-        EventBusHelper.postSticky(RequestFactory.requestPasswordReset("UAAP"));
-        EventBusHelper.postSticky(RequestFactory.requestLogout());
+        EventBusHelper.postSticky(RequestFactory.requestTeamStats("PBA"));
+        EventBusHelper.postSticky(RequestFactory.requestTeamStats("UAAP"));
+        EventBusHelper.postSticky(RequestFactory.requestTeams());
         startService();
         await(102);
         await(102);
@@ -358,7 +358,7 @@ public class RequestServiceTest {
         // A token the server does not know: the session is dropped and the screen asked to sign in.
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
         session.saveLogin("old-token", new LogInProfile());
-        assertEquals(RequestService.invalidTokenMessage, tag(request(RequestFactory.requestGameList("old-token"))));
+        assertEquals(RequestService.invalidTokenMessage, tag(request(RequestFactory.requestLogin("old-token"))));
         assertFalse(session.isLoggedIn());
         // No server at all.
         service.destroy();
@@ -366,7 +366,7 @@ public class RequestServiceTest {
         System.setProperty("url.api", "http://127.0.0.1:1");
         try {
             startService();
-            assertEquals(RequestService.networkErrorMessage, tag(request(RequestFactory.requestPasswordReset("PBA"))));
+            assertEquals(RequestService.networkErrorMessage, tag(request(RequestFactory.requestTeamStats("PBA"))));
         } finally {
             System.setProperty("url.api", api);
         }
