@@ -11,8 +11,8 @@ import torbetec.client.android.data.request.named.ItemListRequest;
 import torbetec.client.android.data.request.named.NamedRequest;
 import torbetec.client.android.data.request.named.PairBody;
 import torbetec.client.android.data.request.named.PlayersRequest;
-import torbetec.client.android.data.request.named.PollRequest;
-import torbetec.client.android.data.request.named.ProfileBody;
+import torbetec.client.android.data.request.named.ProviderRequest;
+import torbetec.client.android.data.request.named.ShareRequest;
 import torbetec.client.android.data.request.named.TeamsRequest;
 import torbetec.client.android.data.request.result.RequestResult;
 
@@ -109,10 +109,10 @@ public class RequestFactory {
             String link, String title,
             String description, String image)
     {
-        // The order must match the ProfileBody constructor: token, type, message, link, title,
+        // The order must match the ShareRequest constructor: token, type, message, link, title,
         // description, image. All are strings, so a misordered call still compiles.
-        ProfileBody profileRequest =
-                new ProfileBody(
+        ShareRequest shareRequest =
+                new ShareRequest(
                         accessToken,
                         type,
                         message,
@@ -122,7 +122,7 @@ public class RequestFactory {
                         image);
 
         return new RequestResult(
-                306, profileRequest);
+                306, shareRequest);
     }
 
     /**
@@ -140,12 +140,12 @@ public class RequestFactory {
     public static RequestResult requestPlayers(
             String league, String teamId)
     {
-        PlayersRequest subscribeRequest =
+        PlayersRequest playersRequest =
                 new PlayersRequest(
                         league, teamId);
 
         return new RequestResult(
-                105, subscribeRequest);
+                105, playersRequest);
     }
 
     /**
@@ -172,12 +172,12 @@ public class RequestFactory {
      */
     public static RequestResult requestForecastResult(String accessToken, ScheduleRoster game)
     {
-        NamedRequest myScheduleRequest =
+        NamedRequest resultRequest =
                 new NamedRequest(
                         accessToken, game);
 
         return new RequestResult(
-                310, myScheduleRequest);
+                310, resultRequest);
     }
 
     /**
@@ -192,12 +192,12 @@ public class RequestFactory {
     {
         // Halftime and final guesses build identical AuthenticatedRequest payloads from the same
         // four arguments. Only the value passed to RequestResult separates them.
-        AuthenticatedRequest teamStatsRequest =
+        AuthenticatedRequest halftimeRequest =
                 new AuthenticatedRequest(
                         accessToken, game, teamAScore, teamBScore);
 
         return new RequestResult(
-                308, teamStatsRequest);
+                308, halftimeRequest);
     }
 
     /**
@@ -212,12 +212,12 @@ public class RequestFactory {
     {
         // This value must stay distinct from the halftime one, since the two payloads cannot
         // otherwise be told apart.
-        AuthenticatedRequest playerStatsRequest =
+        AuthenticatedRequest finalRequest =
                 new AuthenticatedRequest(
                         accessToken, game, teamAScore, teamBScore);
 
         return new RequestResult(
-                309, playerStatsRequest);
+                309, finalRequest);
     }
 
     /**
@@ -226,12 +226,12 @@ public class RequestFactory {
     public static RequestResult requestPlayersOfTeams(
             String league, String[] teamIds)
     {
-        ItemListRequest subscribeRequest =
+        ItemListRequest playersRequest =
                 new ItemListRequest(
                         league, teamIds);
 
         return new RequestResult(
-                106, subscribeRequest);
+                106, playersRequest);
     }
 
     /**
@@ -263,12 +263,12 @@ public class RequestFactory {
         // The provider is lowercased so names that differ only in letter case produce the same
         // payload. A null provider throws NullPointerException here, and toLowerCase() uses the
         // device's default locale.
-        PollRequest searchRequest =
-                new PollRequest(
+        ProviderRequest unlinkRequest =
+                new ProviderRequest(
                         accessToken, provider.toLowerCase());
 
         return new RequestResult(
-                305, searchRequest);
+                305, unlinkRequest);
     }
 
     /**

@@ -42,8 +42,8 @@ import torbetec.client.android.data.request.named.HeadlinesRequest;
 import torbetec.client.android.data.request.named.ItemListRequest;
 import torbetec.client.android.data.request.named.NamedRequest;
 import torbetec.client.android.data.request.named.PlayersRequest;
-import torbetec.client.android.data.request.named.PollRequest;
-import torbetec.client.android.data.request.named.ProfileBody;
+import torbetec.client.android.data.request.named.ProviderRequest;
+import torbetec.client.android.data.request.named.ShareRequest;
 import torbetec.client.android.data.request.named.TeamsRequest;
 import torbetec.client.android.data.request.result.RequestEnvelope;
 import torbetec.client.android.data.request.result.RequestResult;
@@ -184,7 +184,7 @@ public class RequestService extends Service {
                 socialApi.login((String) data, new LogInWithTeamsCallback(this, (String) data, request));
                 break;
             case 301:
-                socialApi.logout((String) data, new LogInCallback(this, request));
+                socialApi.logout((String) data, new LogOutCallback(this, request));
                 break;
             case 302:
                 socialApi.getMyTeams((String) data, new TeamsRefreshCallback(this, request));
@@ -199,13 +199,13 @@ public class RequestService extends Service {
                 socialApi.getLinkedAccounts((String) data, new SocialAccountsCallback(this, request));
                 break;
             case 305: {
-                PollRequest unlink = (PollRequest) data;
+                ProviderRequest unlink = (ProviderRequest) data;
                 socialApi.unlinkAccount(unlink.getToken(), unlink.getProvider(),
                         new SocialLinkCallback(this, unlink.getProvider(), request));
                 break;
             }
             case 306: {
-                ProfileBody post = (ProfileBody) data;
+                ShareRequest post = (ShareRequest) data;
                 socialApi.share(post.getToken(), new ShareBody(post.getType(), post.getMessage(), post.getLink(),
                         post.getTitle(), post.getDescription(), post.getImage()), new StatusCallback(this, request));
                 break;

@@ -9,16 +9,16 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Login callback whose outcome, success or failure, always leaves the session and stored teams
+ * Logout callback whose outcome, success or failure, always leaves the session and stored teams
  * empty.
  */
-class LogInCallback
+class LogOutCallback
     implements Callback
 {
     final RequestService service;
     final RequestResult callback;
     
-    LogInCallback(final RequestService service, final RequestResult callback) {
+    LogOutCallback(final RequestService service, final RequestResult callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -3,11 +3,11 @@ package torbetec.client.android.data.request.named;
 /**
  * An access token and a social network name (facebook or twitter).
  */
-public class PollRequest {
+public class ProviderRequest {
     private String token;
     private String provider;
 
-    public PollRequest(String token, String provider) {
+    public ProviderRequest(String token, String provider) {
         this.token = token;
         this.provider = provider;
     }

@@ -3,7 +3,7 @@ package torbetec.client.android.data.request.named;
 /**
  * A post to share through the social API, with the access token it is sent under.
  */
-public class ProfileBody {
+public class ShareRequest {
     private String token;
     private String type;
     private String message;
@@ -12,7 +12,7 @@ public class ProfileBody {
     private String description;
     private String image;
 
-    public ProfileBody(String token, String type, String message, String link, String title, String description, String image) {
+    public ShareRequest(String token, String type, String message, String link, String title, String description, String image) {
         this.token = token;
         this.type = type;
         this.message = message;
