@@ -232,7 +232,7 @@ public class GameActivity extends BaseActivity implements LoaderManager.LoaderCa
 		// Only id 1 has a loader; any other id returns null.
 		switch (id) {
 			case 1:
-				mLoader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForDate(gameId);
+				mLoader = PinoyHoopsApplication.getDatabase().queryGameLoader(gameId);
 				break;
 		}
 		return mLoader;

@@ -170,7 +170,7 @@ public class LiveTweetsFragment extends GameFragment
 		CursorLoader loader = null;
 		switch (id) {
 			case LOADER_GAME_META : {
-				loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForDate(gameId);
+				loader = PinoyHoopsApplication.getDatabase().queryGameLoader(gameId);
 				break;
 			}
 			case LOADER_GAME_TWEETS : {

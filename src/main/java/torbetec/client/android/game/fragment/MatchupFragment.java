@@ -457,13 +457,13 @@ public class MatchupFragment extends GameFragment implements LoaderManager.Loade
 
         switch (id) {
             case 10:
-                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForDate(gameId);
+                loader = PinoyHoopsApplication.getDatabase().queryGameLoader(gameId);
                 break;
             case 12:
-                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsByTeam(team1Id);
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsLoaderForTeam(team1Id);
                 break;
             case 13:
-                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsByTeam(team2Id);
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsLoaderForTeam(team2Id);
                 break;
             case 11:
                 loader = PinoyHoopsApplication.getDatabase().queryCampaignLoader(campaignName);

@@ -170,7 +170,7 @@ public class GameListFragment
         CursorLoader loader = null;
         switch (id) {
             case GAME_LIST_LOADER:
-                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderForTeam(mainActivity.getLeague());
+                loader = PinoyHoopsApplication.getDatabase().queryLeagueGamesLoader(mainActivity.getLeague());
                 break;
         }
         return loader;

@@ -405,16 +405,16 @@ public class HomeFragment extends BaseMainFragment implements LoaderManager.Load
                 return PinoyHoopsApplication.getDatabase().queryTeamStatsLoader(presenter.getTeamIds());
 
             case 3:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForStatus(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryLatestFinishedLoader(mainActivity.getLeague());
 
             case 4:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForVenue(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryNextGameLoader(mainActivity.getLeague());
 
             case 5:
                 return PinoyHoopsApplication.getDatabase().queryNewsFeedLoader(presenter.getLeagueCode());
 
             case 6:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoaderForRound(mainActivity.getLeague());
+                return PinoyHoopsApplication.getDatabase().queryLiveGamesLoader(mainActivity.getLeague());
         }
 
         return null;

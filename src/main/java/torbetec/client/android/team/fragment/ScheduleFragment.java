@@ -126,7 +126,7 @@ public class ScheduleFragment extends TeamBaseFragment implements LoaderManager.
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         switch(id){
             case 33:
-                return PinoyHoopsApplication.getDatabase().queryScheduleLoader(league, teamId);
+                return PinoyHoopsApplication.getDatabase().queryTeamGamesLoader(league, teamId);
             default:
                 return null;
         }

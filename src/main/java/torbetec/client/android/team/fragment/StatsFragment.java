@@ -207,10 +207,10 @@ public class StatsFragment extends TeamBaseFragment implements LoaderManager.Loa
         CursorLoader loader = null;
         switch (loaderId) {
             case 31:
-                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsByTeam(teamId);
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsLoaderForTeam(teamId);
                 break;
             case 33:
-                loader = PinoyHoopsApplication.getDatabase().queryScheduleLoaderByRange(leagueName, teamId);
+                loader = PinoyHoopsApplication.getDatabase().queryFinishedGamesLoader(leagueName, teamId);
                 break;
         }
         return loader;

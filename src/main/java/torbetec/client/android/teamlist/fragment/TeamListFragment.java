@@ -156,7 +156,7 @@ public class TeamListFragment extends BaseMainFragment implements LoaderManager.
         Loader loader = null;
         switch (id) {
             case 20:
-                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsLoaderForTeam(mainActivity.getLeague());
+                loader = PinoyHoopsApplication.getDatabase().queryTeamStatsLoaderForLeague(mainActivity.getLeague());
                 break;
         }
         return loader;

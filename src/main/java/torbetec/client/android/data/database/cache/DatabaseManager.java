@@ -85,7 +85,7 @@ public class DatabaseManager {
 
   /**
    * Every helper gets the same application context. The session preferences are fetched once here
-   * and reused by getSocialStreamCount.
+   * and reused by deleteMyTeamsIfSynced.
    */
   private void initTables() {
     scheduleTable = new GameTable(context);
@@ -104,12 +104,12 @@ public class DatabaseManager {
     return playerTable.toList(cursor, closeCursor);
   }
 
-  public List<PlayerProfile> queryPlayers(String loader, String roster, int count) {
-    return playerTable.getByTeamSorted(loader, roster, count);
+  public List<PlayerProfile> queryPlayers(String league, String teamId, int sortBy) {
+    return playerTable.getByTeamSorted(league, teamId, sortBy);
   }
 
-  public CursorLoader queryPlayerLoader(String game, String home) {
-    return playerTable.loaderForLeagueTeam(game, home);
+  public CursorLoader queryPlayerLoader(String league, String teamId) {
+    return playerTable.loaderForLeagueTeam(league, teamId);
   }
 
   public ScheduleSnapshot readSchedule(Cursor cursor) {
@@ -124,8 +124,8 @@ public class DatabaseManager {
     return standingTable.cursorToGame(cursor);
   }
 
-  public CursorLoader queryStandingLoader(String game) {
-    return standingTable.createLoader(game);
+  public CursorLoader queryStandingLoader(String gameId) {
+    return standingTable.createLoader(gameId);
   }
 
   public PlayerStatsRecord readTeamStat(Cursor cursor) {
@@ -140,12 +140,12 @@ public class DatabaseManager {
     return teamTable.getByLeague(league);
   }
 
-  public ScheduleRoster getStanding(String game) {
-    return standingTable.getGameById(game);
+  public ScheduleRoster getStanding(String gameId) {
+    return standingTable.getGameById(gameId);
   }
 
-  public ScheduleSnapshot getSchedule(String game) {
-    return scheduleTable.getGame(game);
+  public ScheduleSnapshot getSchedule(String gameId) {
+    return scheduleTable.getGame(gameId);
   }
 
   public ScheduleSnapshot getTodayGame(String league) {
@@ -178,82 +178,82 @@ public class DatabaseManager {
   /**
    * A null array is ignored instead of being passed to the table helper.
    */
-  public void deletePlayers(String[] game) {
-    if (game != null) playerTable.deleteByTeamIds(game);
+  public void deletePlayers(String[] teamIds) {
+    if (teamIds != null) playerTable.deleteByTeamIds(teamIds);
   }
 
-  public void deleteSchedule(String game) {
-    scheduleTable.deleteByLeague(game);
+  public void deleteSchedule(String league) {
+    scheduleTable.deleteByLeague(league);
   }
 
-  public void deleteTeam(String game) {
-    teamTable.deleteByLeague(game);
+  public void deleteTeam(String league) {
+    teamTable.deleteByLeague(league);
   }
 
   public void clearSocialStream() {
     socialStreamTable.deleteAll();
   }
 
-  public void deleteNewsFeed(String game) {
-    newsFeedTable.deleteByFeed(game);
+  public void deleteNewsFeed(String feedId) {
+    newsFeedTable.deleteByFeed(feedId);
   }
 
-  public void deleteCampaign(String game) {
-    campaignTable.deleteByName(game);
+  public void deleteCampaign(String name) {
+    campaignTable.deleteByName(name);
   }
 
   /**
    * The save methods below share one rule: a null argument does nothing, and an empty list is
    * still handed to the table helper.
    */
-  public void savePlayers(List<Player> game) {
-    if (game != null) playerTable.insertPlayers(game);
+  public void savePlayers(List<Player> players) {
+    if (players != null) playerTable.insertPlayers(players);
   }
 
-  public void saveSchedules(List<CurrentSchedule> game) {
-    if (game != null) scheduleTable.insertSchedules(game);
+  public void saveSchedules(List<CurrentSchedule> schedules) {
+    if (schedules != null) scheduleTable.insertSchedules(schedules);
   }
 
-  public void saveStandings(List<CurrentSchedule> game) {
-    if (game != null) standingTable.saveSchedules(game);
+  public void saveStandings(List<CurrentSchedule> schedules) {
+    if (schedules != null) standingTable.saveSchedules(schedules);
   }
 
   public void saveStanding(ScheduleRoster game) {
     if (game != null) standingTable.insertGame(game);
   }
 
-  public void saveTeams(List<Team> game) {
-    if (game != null) teamTable.insertAll(game);
+  public void saveTeams(List<Team> teams) {
+    if (teams != null) teamTable.insertAll(teams);
   }
 
-  public void saveSocialStreamItem(SocialStreamItem game) {
-    if (game != null) socialStreamTable.insert(game);
+  public void saveSocialStreamItem(SocialStreamItem item) {
+    if (item != null) socialStreamTable.insert(item);
   }
 
   /**
    * Nothing is written when the feed or its entry list is null. Only the entries are stored, never
    * the feed object itself.
    */
-  public void saveNewsFeed(Feed game) {
-    if (game == null || game.getEntryList() == null) return;
+  public void saveNewsFeed(Feed feed) {
+    if (feed == null || feed.getEntryList() == null) return;
 
-    newsFeedTable.insertAll(game.getEntryList());
+    newsFeedTable.insertAll(feed.getEntryList());
   }
 
-  public void saveCampaigns(List<Campaign> game) {
-    if (game != null) campaignTable.insertAll(game);
+  public void saveCampaigns(List<Campaign> campaigns) {
+    if (campaigns != null) campaignTable.insertAll(campaigns);
   }
 
-  public void saveSocialStream(List<SocialStreamItem> game) {
-    if (game != null) socialStreamTable.insertAll(game);
+  public void saveSocialStream(List<SocialStreamItem> items) {
+    if (items != null) socialStreamTable.insertAll(items);
   }
 
-  public void saveTeamStats(List<TeamStats> game) {
-    if (game != null) teamStatsTable.insertAll(game);
+  public void saveTeamStats(List<TeamStats> teamStats) {
+    if (teamStats != null) teamStatsTable.insertAll(teamStats);
   }
 
-  public void saveMyTeams(List<MyTeamsItem> game) {
-    if (game != null) myTeamTable.saveMyTeams(game);
+  public void saveMyTeams(List<MyTeamsItem> teams) {
+    if (teams != null) myTeamTable.saveMyTeams(teams);
   }
 
   /**
@@ -264,60 +264,60 @@ public class DatabaseManager {
     return myTeamTable.getTeamsByIds(league);
   }
 
-  public CursorLoader queryScheduleLoaderForDate(String game) {
-    return scheduleTable.createGameLoader(game);
+  public CursorLoader queryGameLoader(String gameId) {
+    return scheduleTable.createGameLoader(gameId);
   }
 
-  public CursorLoader queryScheduleLoader(String game, String groupby) {
-    return scheduleTable.createTeamGamesLoader(game, groupby);
+  public CursorLoader queryTeamGamesLoader(String league, String teamId) {
+    return scheduleTable.createTeamGamesLoader(league, teamId);
   }
 
-  public CursorLoader queryScheduleLoaderByRange(String game, String groupby) {
-    return scheduleTable.createFinishedGamesLoader(game,groupby);
+  public CursorLoader queryFinishedGamesLoader(String league, String teamId) {
+    return scheduleTable.createFinishedGamesLoader(league, teamId);
   }
 
-  public CursorLoader queryScheduleLoaderForVenue(String game) {
-    return scheduleTable.createNextGameLoader(game);
+  public CursorLoader queryNextGameLoader(String league) {
+    return scheduleTable.createNextGameLoader(league);
   }
 
-  public CursorLoader queryScheduleLoaderForStatus(String game) {
-    return scheduleTable.createLatestFinishedLoader(game);
+  public CursorLoader queryLatestFinishedLoader(String league) {
+    return scheduleTable.createLatestFinishedLoader(league);
   }
 
-  public CursorLoader queryScheduleLoaderForTeam(String league) {
+  public CursorLoader queryLeagueGamesLoader(String league) {
     return scheduleTable.createLeagueGamesLoader(league);
   }
 
-  public CursorLoader queryTeamStatsLoaderForTeam(String league) {
+  public CursorLoader queryTeamStatsLoaderForLeague(String league) {
     return teamStatsTable.loaderForLeague(league);
   }
 
-  public CursorLoader queryTeamStatsByTeam(String league) {
-    return teamStatsTable.loaderForTeam(league);
+  public CursorLoader queryTeamStatsLoaderForTeam(String teamId) {
+    return teamStatsTable.loaderForTeam(teamId);
   }
 
   public CursorLoader querySocialStreamLoader() {
     return socialStreamTable.createTweetsLoader();
   }
 
-  public CursorLoader queryCampaignLoader(String game) {
-    return campaignTable.createLoaderByName(game);
+  public CursorLoader queryCampaignLoader(String name) {
+    return campaignTable.createLoaderByName(name);
   }
 
-  public CursorLoader queryTeamStatsLoader(String[] game) {
-    return teamStatsTable.loaderForTeams(game);
+  public CursorLoader queryTeamStatsLoader(String[] teamIds) {
+    return teamStatsTable.loaderForTeams(teamIds);
   }
 
-  public CursorLoader queryTeamLoader(String game) {
-    return teamTable.loaderForLeague(game);
+  public CursorLoader queryTeamLoader(String league) {
+    return teamTable.loaderForLeague(league);
   }
 
-  public CursorLoader queryNewsFeedLoader(String game) {
-    return newsFeedTable.loaderForFeed(game);
+  public CursorLoader queryNewsFeedLoader(String feedId) {
+    return newsFeedTable.loaderForFeed(feedId);
   }
 
-  public CursorLoader queryScheduleLoaderForRound(String game) {
-    return scheduleTable.createLiveGamesLoader(game);
+  public CursorLoader queryLiveGamesLoader(String league) {
+    return scheduleTable.createLiveGamesLoader(league);
   }
 
   public CursorLoader queryMyTeamLoader(String league) {
@@ -348,12 +348,12 @@ public class DatabaseManager {
     return teamTable.toList(cursor, closeCursor);
   }
 
-  public String[] getMyTeamIds(String game) {
-    return myTeamTable.getTeamIdsForLeague(game);
+  public String[] getMyTeamIds(String league) {
+    return myTeamTable.getTeamIdsForLeague(league);
   }
 
-  // Returns 0 until the teams have been synced.
-  public int getSocialStreamCount() {
+  // Deletes nothing and returns 0 until the teams have been synced.
+  public int deleteMyTeamsIfSynced() {
     return preferences.isTeamsSynced() ? myTeamTable.deleteAll() : 0;
   }
 }
