@@ -212,7 +212,7 @@ public class BoxScoreFragment extends GameFragment
 	public void onLoadResult(Loader<Cursor> loader, Cursor cursor) {
 		switch (loader.getId()) {
 			case LOADER_GAME_BOX_SCORE : {
-				showBoxScore(PinoyHoopsApplication.getDatabase().readStanding(cursor));
+				showBoxScore(PinoyHoopsApplication.getDatabase().readGameRoster(cursor));
 				break;
 			}
 			case LOADER_GAME_HOME_ROSTER : {
@@ -269,7 +269,7 @@ public class BoxScoreFragment extends GameFragment
 			case LOADER_GAME_BOX_SCORE : {
 				// The loader args bundle is ignored. Every query uses the fields read from the
 				// fragment arguments.
-				loader = PinoyHoopsApplication.getDatabase().queryStandingLoader(gameId);
+				loader = PinoyHoopsApplication.getDatabase().queryGameRosterLoader(gameId);
 				break;
 			}
 			case LOADER_GAME_HOME_ROSTER : {

@@ -271,7 +271,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
     public void handleLoadResult(Loader<Cursor> loader, Cursor data) {
         switch (loader.getId()) {
             case 0:
-                match = PinoyHoopsApplication.getDatabase().readStanding(data);
+                match = PinoyHoopsApplication.getDatabase().readGameRoster(data);
                 showMatch(match);
                 break;
             case 1:
@@ -474,7 +474,7 @@ public class LastDigitFragment extends BaseFragment implements LoaderManager.Loa
         CursorLoader loader;
         switch (id) {
             case 0:
-                loader = PinoyHoopsApplication.getDatabase().queryStandingLoader(gameId);
+                loader = PinoyHoopsApplication.getDatabase().queryGameRosterLoader(gameId);
                 break;
             case 1:
                 loader = PinoyHoopsApplication.getDatabase().queryCampaignLoader(campaignName);

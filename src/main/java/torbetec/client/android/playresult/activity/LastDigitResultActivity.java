@@ -231,7 +231,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
 		CursorLoader loader = null;
         switch (id) {
             case 0:
-                loader = PinoyHoopsApplication.getDatabase().queryStandingLoader(gameId);
+                loader = PinoyHoopsApplication.getDatabase().queryGameRosterLoader(gameId);
                 break;
             case 1:
             	loader = PinoyHoopsApplication.getDatabase().queryCampaignLoader(campaignId);
@@ -247,7 +247,7 @@ public class LastDigitResultActivity extends BaseActivity implements LoaderManag
             	// every resume, neither update the rows nor request the forecast again.
             	if (!dataLoaded) {
             		dataLoaded = true;
-            		resultData = PinoyHoopsApplication.getDatabase().readStanding(cursor);
+            		resultData = PinoyHoopsApplication.getDatabase().readGameRoster(cursor);
             		publish(resultData);
             		loadForecastIfLoggedIn();
             	}

@@ -47,7 +47,7 @@ public class DatabaseManager {
 
   private GameTable scheduleTable;
 
-  private GameDao standingTable;
+  private GameDao gameRosterTable;
 
   private TeamStandingDao teamStatsTable;
 
@@ -89,7 +89,7 @@ public class DatabaseManager {
    */
   private void initTables() {
     scheduleTable = new GameTable(context);
-    standingTable = new GameDao(context);
+    gameRosterTable = new GameDao(context);
     teamStatsTable = new TeamStandingDao(context);
     teamTable = new TeamDao(context);
     playerTable = new PlayerDao(context);
@@ -120,12 +120,12 @@ public class DatabaseManager {
     return scheduleTable.toList(cursor, closeCursor);
   }
 
-  public ScheduleRoster readStanding(Cursor cursor) {
-    return standingTable.cursorToGame(cursor);
+  public ScheduleRoster readGameRoster(Cursor cursor) {
+    return gameRosterTable.cursorToGame(cursor);
   }
 
-  public CursorLoader queryStandingLoader(String gameId) {
-    return standingTable.createLoader(gameId);
+  public CursorLoader queryGameRosterLoader(String gameId) {
+    return gameRosterTable.createLoader(gameId);
   }
 
   public PlayerStatsRecord readTeamStat(Cursor cursor) {
@@ -140,8 +140,8 @@ public class DatabaseManager {
     return teamTable.getByLeague(league);
   }
 
-  public ScheduleRoster getStanding(String gameId) {
-    return standingTable.getGameById(gameId);
+  public ScheduleRoster getGameRoster(String gameId) {
+    return gameRosterTable.getGameById(gameId);
   }
 
   public ScheduleSnapshot getSchedule(String gameId) {
@@ -214,12 +214,12 @@ public class DatabaseManager {
     if (schedules != null) scheduleTable.insertSchedules(schedules);
   }
 
-  public void saveStandings(List<CurrentSchedule> schedules) {
-    if (schedules != null) standingTable.saveSchedules(schedules);
+  public void saveGameRosters(List<CurrentSchedule> schedules) {
+    if (schedules != null) gameRosterTable.saveSchedules(schedules);
   }
 
-  public void saveStanding(ScheduleRoster game) {
-    if (game != null) standingTable.insertGame(game);
+  public void saveGameRoster(ScheduleRoster game) {
+    if (game != null) gameRosterTable.insertGame(game);
   }
 
   public void saveTeams(List<Team> teams) {

@@ -190,7 +190,7 @@ public class GameDao extends BaseDao {
 
     /**
      * Inserts one game and then all of its home and away player entries. The players are inserted
-     * whatever uri insert2 returns, including a failed insert.
+     * whatever uri insert returns, including a failed insert.
      */
     public Uri insertGame(ScheduleRoster game) {
         List<SchedulePlayerEntry> players = new ArrayList<SchedulePlayerEntry>();

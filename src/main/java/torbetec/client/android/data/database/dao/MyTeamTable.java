@@ -137,7 +137,7 @@ public class MyTeamTable extends BaseDao
     }
 
     /**
-     * Returns the ids in the order query2 returns them. An unknown league gives an empty array,
+     * Returns the ids in the order query returns them. An unknown league gives an empty array,
      * never null.
      */
     public String[] getTeamIdsForLeague(String league)

@@ -32,7 +32,7 @@ class ScheduleStoreCallback
         // Deleting first makes the fetched list replace, not merge with, what was stored under
         // this key.
         this.service.database.deleteSchedule(this.key);
-        this.service.database.saveStandings(schedules);
+        this.service.database.saveGameRosters(schedules);
         // Preferences are filled from a database read under the key, not from the raw list, so
         // they match storage after the save.
         this.service.preferences.scheduleGameOnAlarm(this.service.database.getNextGame(this.key));

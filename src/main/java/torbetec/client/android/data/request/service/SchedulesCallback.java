@@ -29,7 +29,7 @@ class SchedulesCallback
         final List<CurrentSchedule> schedules = getScheduleResponse.getSchedules();
         // Unlike ScheduleStoreCallback, no key-scoped delete precedes this and preferences are not
         // updated.
-        this.service.database.saveStandings(schedules);
+        this.service.database.saveGameRosters(schedules);
         this.service.postResult(this.callback, schedules);
     }
     

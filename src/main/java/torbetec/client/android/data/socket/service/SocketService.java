@@ -83,7 +83,7 @@ public class SocketService extends Service implements SocketListener {
 					String gameId = (String) result.getData();
 					// The roster is loaded before joining, so game updates from the room find
 					// gameState already set.
-					gameState = localDatabase.getStanding(gameId);
+					gameState = localDatabase.getGameRoster(gameId);
 					socketConnection.joinGame(gameId);
 				}
 				break;
@@ -144,7 +144,7 @@ public class SocketService extends Service implements SocketListener {
 		}
 
 		//Save the game state
-		localDatabase.saveStanding(gameState);
+		localDatabase.saveGameRoster(gameState);
 	}
 	
 	private void initComponents() {

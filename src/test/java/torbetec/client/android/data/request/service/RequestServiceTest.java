@@ -179,7 +179,7 @@ public class RequestServiceTest {
         request(RequestFactory.requestSchedules("PBA"));
         await(100);
         assertEquals(4, count(GameProvider.GAME_URI, "league=?", "PBA"));
-        ScheduleRoster game = database.getStanding("G-PBA-1");
+        ScheduleRoster game = database.getGameRoster("G-PBA-1");
         assertEquals("stopped", game.getGameStatus());
         assertEquals(91, game.getTeamAPoints());
         assertEquals(1, game.getGameStatusCode());
@@ -315,7 +315,7 @@ public class RequestServiceTest {
         try {
             await(1001);
             long end = System.currentTimeMillis() + 20000;
-            while (!"score-third".equals(database.getStanding("G-PBA-3").getQuarter()) && System.currentTimeMillis() < end) {
+            while (!"score-third".equals(database.getGameRoster("G-PBA-3").getQuarter()) && System.currentTimeMillis() < end) {
                 // A join before this service's socket has connected is dropped (the 1001 may have
                 // come from another screen's socket), so it is asked again until an update arrives.
                 EventBusHelper.postSticky(new RequestResult(1005, "G-PBA-3"));
@@ -325,7 +325,7 @@ public class RequestServiceTest {
                     idle();
                 }
             }
-            ScheduleRoster game = database.getStanding("G-PBA-3");
+            ScheduleRoster game = database.getGameRoster("G-PBA-3");
             assertEquals(39, game.getTeamAPoints());
             assertEquals(9, game.getAwayPlayers().get("T-PBA-1-P1").getPoints());
             assertEquals("score-third", await(1003));
