@@ -89,6 +89,12 @@ public final class StubServer {
         held.put(path, new CompletableFuture<>());
     }
 
+    /** Whether a request to the held path is waiting for release(path). */
+    public boolean waiting(String path) {
+        CompletableFuture<Void> hold = held.get(path);
+        return hold != null && hold.getNumberOfDependents() > 0;
+    }
+
     public void release(String path) {
         held.remove(path).complete(null);
     }

@@ -63,6 +63,13 @@ public class AnalyzerUploadTest {
 
     /** What the host does when the upload alarm fires: delivers it and runs the started service. */
     private void fireUploadAlarm() {
+        startUploadService();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+    }
+
+    private void startUploadService() {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
@@ -71,9 +78,6 @@ public class AnalyzerUploadTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SendAnalyticsIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(SendAnalyticsIntentService.class, started).create().startCommand(0, 1);
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
-        }
     }
 
     private JSONArray uploads() throws Exception {
@@ -131,5 +135,28 @@ public class AnalyzerUploadTest {
         }
         assertTrue(new SessionDao(app).getSessions("ana").isEmpty());
         assertEquals(1, new SessionDao(app).getSessions("ben").size());
+    }
+
+    @Test
+    public void anEventLoggedWhileTheUploadIsPostedIsKeptForTheNextUpload() throws Exception {
+        Analyzer analyzer = new Analyzer(app, "APP_KEY", true);
+        analyzer.trackView(activity, "ana");
+        analyzer.trackEvent("first");
+        shadowOf(getMainLooper()).idle();
+
+        server.hold("/analytics/submit");
+        startUploadService();
+        while (!server.waiting("/analytics/submit")) {
+            Thread.sleep(10);
+        }
+        analyzer.trackEvent("second");
+        server.release("/analytics/submit");
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+
+        assertEquals(1, uploads().length());
+        assertEquals(1, new EventDao(app).getEvents("ana").size());
+        assertEquals("second", new EventDao(app).getEvents("ana").get(0).eventName);
     }
 }

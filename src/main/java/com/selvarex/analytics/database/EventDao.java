@@ -48,7 +48,11 @@ public class EventDao {
 		return events;
 	}
 
-	public void deleteEvents(String username) {
-		database.getWritableDatabase().delete("events", "username = ?", new String[] {username});
+	/**
+	 * Deletes the user's events logged up to the given time.
+	 */
+	public void deleteEvents(String username, long lastEventTime) {
+		database.getWritableDatabase().delete("events", "username = ? AND timestamp <= ?",
+				new String[] {username, String.valueOf(lastEventTime)});
 	}
 }

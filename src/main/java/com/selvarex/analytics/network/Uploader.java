@@ -8,6 +8,7 @@ import com.selvarex.analytics.database.EventDao;
 import com.selvarex.analytics.database.SessionDao;
 import com.selvarex.analytics.database.UserDao;
 import com.selvarex.analytics.database.ViewDao;
+import com.selvarex.analytics.model.Event;
 import com.selvarex.analytics.model.Session;
 import com.selvarex.analytics.model.UploadRequest;
 import com.selvarex.analytics.util.DeviceInfo;
@@ -69,6 +70,12 @@ public class Uploader {
 			headers[0] = new BasicHeader(
 					"Content-Type", "application/json");
 			ArrayList<Session> sessions = new SessionDao(context).getSessions(username);
+			long lastEventTime = 0;
+			for (Session session : sessions) {
+				for (Event event : session.events) {
+					lastEventTime = Math.max(lastEventTime, event.timestamp);
+				}
+			}
 			UploadRequest payload = new UploadRequest();
 			payload.appKey = apiKey;
 			payload.deviceId = DeviceInfo.getDeviceId(context);
@@ -94,11 +101,12 @@ public class Uploader {
 			}
 
 			// For the current user, sessions and views are removed by the stored access times and
-			// all events are removed. Any other user's row is deleted.
+			// the events up to the last one in the payload are removed, so one logged during the post
+			// waits for the next upload. Any other user's row is deleted.
 			if (username.equals(currentUser)) { // still alive
 				sessionDao.deleteUploaded(username, currentSessionAccessTime);
 				viewDao.deleteUploaded(username, currentViewAccessTime);
-				eventDao.deleteEvents(username);
+				eventDao.deleteEvents(username, lastEventTime);
 			} else { // retire a user that is no longer current
 				userDao.delete(username);
 			}
