@@ -266,6 +266,10 @@ public class SsoHelperTest {
         helper().changeProfile(CLIENT.clientId, tokens.sKey, new ChangeProfileRequirements("Johnny", "", null),
                 call.listener(OnChangeProfileListener.class));
         assertEquals("Johnny", call.<ChangeProfileResponse>result("onSuccess").summaryProfile.firstName);
+        Call named = new Call();
+        helper().changeProfile(CLIENT.clientId, tokens.sKey, new ChangeProfileRequirements("D\u01b0\u01a1ng", "", null),
+                named.listener(OnChangeProfileListener.class));
+        assertEquals("D\u01b0\u01a1ng", named.<ChangeProfileResponse>result("onSuccess").summaryProfile.firstName);
         Call bad = new Call();
         helper().changeProfile(CLIENT.clientId, "no-such-session", new ChangeProfileRequirements("X", "", null),
                 bad.listener(OnChangeProfileListener.class));

@@ -126,9 +126,9 @@ public class HttpRequestUtility {
 				httpPost.setHeaders(headers.toArray(new Header[headers.size()]));
 			}
 			
-			// StringEntity(String) uses the library's default charset, not the UTF-8 used to read
-			// the reply. Null content throws, which returns null.
-			StringEntity stringEntity = new StringEntity(content);
+			// Sent as UTF-8, the charset used to read the reply. Null content throws, which returns
+			// null.
+			StringEntity stringEntity = new StringEntity(content, CHARSET_UTF_8);
 			httpPost.setEntity(stringEntity);
 			
 			HttpResponse httpResponse = httpClient.execute(httpPost);
