@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 
 import logging.Logger;
 
@@ -127,9 +127,10 @@ public class NotificationUtil {
 
             Intent promptInstall = new Intent(Intent.ACTION_VIEW);
             promptInstall.setDataAndType(
-                    Uri.fromFile(new File(filepath)),
+                    FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".updater.files", new File(filepath)),
                     "application/vnd.android.package-archive"
             );
+            promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             PendingIntent pendIntent = PendingIntent.getActivity(mContext, 0, promptInstall, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(pendIntent);

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -820,9 +821,9 @@ public class UpdaterListActivity extends Activity implements View.OnClickListene
             }
             
             Logger.logVerbose("filepath: " + filePath);
-            Uri packageUri = Uri.fromFile(new File(filePath));
+            Uri packageUri = FileProvider.getUriForFile(this, getPackageName() + ".updater.files", new File(filePath));
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(packageUri, "application/vnd.android.package-archive");
 
             mIsInstalling = true;

@@ -17,6 +17,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -191,13 +193,21 @@ public class UpdaterTest {
 
     @Test
     public void downloadWithMatchingChecksumIsOfferedForInstall() throws Exception {
-        UpdaterListActivity list = openUpdateList();
-        Intent install = download(list);
-        File apk = new File(list.getFilesDir(), "Basketball-5.apk");
-        assertTrue(apk.exists());
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(Uri.fromFile(apk), install.getData());
+        // As Android does for an app that targets API 24 or later: a file:// address handed to
+        // another app throws.
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+        try {
+            UpdaterListActivity list = openUpdateList();
+            Intent install = download(list);
+            File apk = new File(list.getFilesDir(), "Basketball-5.apk");
+            assertTrue(apk.exists());
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(FileProvider.getUriForFile(app, "torbetec.client.android.updater.files", apk), install.getData());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        } finally {
+            StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+        }
     }
 
     @Test
