@@ -36,7 +36,7 @@ public class NewsPagePresenter implements EventListener, PageLoader {
 
     @Override
     public void onDataEvent(TaggedRequest response) {
-        // 200 is the HTTP OK status
+        // 200 is the headlines request; a data event carries its error message
         switch (response.getCode()) {
             case 200:
                 view.onPageLoadEnded();

@@ -55,8 +55,8 @@ public class GamePresenterImpl implements EventListener, GamePresenter {
 	public void onStatusEvent(RequestEnvelope envelope) {
 		switch (envelope.getCode()) {
 		
-			// Loading is shown after both requests are published; the schedule result under status
-			// code 108 hides it again.
+			// Loading is shown after both requests are published; the game screen hides it again when
+			// the stored game is shown (MatchupFragment.renderGame).
 			case 1002:
 				loadGame();
 				loadSchedule();
