@@ -61,14 +61,18 @@ public class AnalyzerUploadTest {
         server.stop();
     }
 
-    /** What the host does when the upload alarm fires: delivers it and runs the started service. */
     private void fireUploadAlarm() {
         startUploadService();
+        idleLoopers();
+    }
+
+    private static void idleLoopers() {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             shadowOf(looper).idle();
         }
     }
 
+    /** What the host does when the upload alarm fires: delivers it and starts the service. */
     private void startUploadService() {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
@@ -151,9 +155,7 @@ public class AnalyzerUploadTest {
         }
         analyzer.trackEvent("second");
         server.release("/analytics/submit");
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
-        }
+        idleLoopers();
 
         assertEquals(1, uploads().length());
         assertEquals(1, new EventDao(app).getEvents("ana").size());
